@@ -1,0 +1,4 @@
+package com.galnera.mobile.common.imageload;
+
+public final class R {
+}

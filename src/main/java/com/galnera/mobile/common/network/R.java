@@ -1,0 +1,4 @@
+package com.galnera.mobile.common.network;
+
+public final class R {
+}

@@ -1,0 +1,8 @@
+package com.galnera.mobile.common.network.company;
+
+public class NoTokenException extends Exception {
+
+    public NoTokenException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,4 @@
+package com.galnera.mobile.common.network.company;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.galnera.mobile.common.storage;
+
+public final class R {
+}

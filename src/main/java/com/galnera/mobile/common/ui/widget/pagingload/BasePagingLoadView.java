@@ -1,0 +1,337 @@
+package com.galnera.mobile.common.ui.widget.pagingload;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.galnera.mobile.common.ui.R;
+import com.galnera.mobile.common.ui.utils.ActivityUtils;
+import com.galnera.mobile.common.ui.view.PagingListView;
+
+/**
+ * Wraps the paging list layout. Every widget field is null until initView() runs, so most methods
+ * here throw NullPointerException if called earlier.
+ */
+public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
+    private BaseAdapter adapter;
+    private RelativeLayout bottomView;
+    private RelativeLayout client_no_net;
+    private ImageView img;
+    private PagingListView listview;
+    private ImageView listview_bg;
+    private LinearLayout no_data;
+    private ImageView no_data_img;
+    private TextView no_data_retry;
+    private TextView no_data_title;
+    private RelativeLayout nodata_view;
+    private RelativeLayout padingView;
+    private View pagingView;
+    private TextView paging_base_title;
+    private ProgressBar progress_bar;
+    private TextView reconncet;
+    private TextView retry;
+    private TextView title;
+    private boolean canShowTitle = false;
+    private Context context;
+
+    public BasePagingLoadView(Context paramContext) {
+        this.context = paramContext;
+    }
+
+    /**
+     * Needs pagingView already inflated; an id missing from the layout leaves its field null.
+     */
+    private void findViews() {
+        this.padingView = ((RelativeLayout) this.pagingView.findViewById(R.id.padingView));
+        this.listview = ((PagingListView) this.pagingView.findViewById(R.id.paging_base_list));
+        this.bottomView = ((RelativeLayout) this.pagingView.findViewById(R.id.bottomView));
+        this.listview_bg = ((ImageView) this.pagingView.findViewById(R.id.listview_bg));
+        this.progress_bar = ((ProgressBar) this.pagingView.findViewById(R.id.paging_base_progress_bar));
+        this.no_data_img = ((ImageView) this.pagingView.findViewById(R.id.no_data_img));
+        this.no_data_title = ((TextView) this.pagingView.findViewById(R.id.no_data_title));
+        this.no_data_retry = ((TextView) this.pagingView.findViewById(R.id.no_data_retry));
+        this.no_data = ((LinearLayout) this.pagingView.findViewById(R.id.no_data));
+        this.nodata_view = ((RelativeLayout) this.pagingView.findViewById(R.id.nodata_view));
+        this.client_no_net = ((RelativeLayout) this.pagingView.findViewById(R.id.client_no_net));
+        this.img = ((ImageView) this.pagingView.findViewById(R.id.nonet_img));
+        this.title = ((TextView) this.pagingView.findViewById(R.id.nonet_title));
+        this.retry = ((TextView) this.pagingView.findViewById(R.id.nonet_retry));
+        this.reconncet = ((TextView) this.pagingView.findViewById(R.id.nonet_reconnect));
+        this.paging_base_title = ((TextView) this.pagingView.findViewById(R.id.paging_base_title));
+    }
+
+    public void addNewHeadView(View paramView) {
+        this.listview.addNewHeadView(paramView);
+    }
+
+    public void bindListen(PagingListView.OnRefreshListener paramOnRefreshListener, PagingListView.OnLoadMoreListener paramOnLoadMoreListener) {
+        this.listview.setOnRefreshListener(paramOnRefreshListener);
+        this.listview.setOnLoadListener(paramOnLoadMoreListener);
+    }
+
+    public BaseAdapter getAdapter() {
+        return this.adapter;
+    }
+
+    public RelativeLayout getBottomView() {
+        return this.bottomView;
+    }
+
+    public ListView getListView() {
+        return this.listview;
+    }
+
+    public ImageView getListViewBG() {
+        return this.listview_bg;
+    }
+
+    public RelativeLayout getPadingView() {
+        return this.padingView;
+    }
+
+    public TextView getPaging_base_title() {
+        return this.paging_base_title;
+    }
+
+    /**
+     * Hides every empty-state and no-network panel and shows the list (8 is View.GONE, 0 is
+     * View.VISIBLE).
+     */
+    public void getShowNoData() {
+        this.no_data.setVisibility(8);
+        this.nodata_view.setVisibility(8);
+        this.client_no_net.setVisibility(8);
+        this.listview.setVisibility(0);
+    }
+
+    /**
+     * Returns null when no context was given. Otherwise it inflates the layout and binds the
+     * subclass adapter; the presenter later casts that adapter to ArrayAdapter or ListGridAdapter.
+     */
+    public View initView() {
+        if (this.context != null) {
+            this.pagingView = View.inflate(this.context, R.layout.layout_pagingload_widget, null);
+            findViews();
+            this.adapter = setArrayAdapter();
+            this.listview.setAdapter(this.adapter);
+            // The factory is called twice; only the second result is attached.
+            if (setOnItemClickListener() != null) {
+                this.listview.setOnItemClickListener(setOnItemClickListener());
+            }
+            return this.pagingView;
+        }
+        return null;
+    }
+
+    public boolean isCanLoadMore() {
+        return this.listview.isCanLoadMore();
+    }
+
+    public void onLoadMoreComplete() {
+        this.listview.onLoadMoreComplete();
+    }
+
+    /**
+     * Fades the list background over 500 ms; fillAfter holds it at alpha 0 after the animation,
+     * and GONE takes it out of layout.
+     */
+    public void onRefreshComplete() {
+        this.progress_bar.setVisibility(8);
+        AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
+        localAlphaAnimation.setDuration(500L);
+        localAlphaAnimation.setFillAfter(true);
+        this.listview_bg.setAnimation(localAlphaAnimation);
+        this.listview_bg.setVisibility(8);
+        this.listview.onRefreshComplete();
+    }
+
+    public void removeNewHeadView(View paramView) {
+        this.listview.removeNewHeadView(paramView);
+    }
+
+    public abstract BaseAdapter setArrayAdapter();
+
+    public void setBasePagingOnScroll(PagingListView.BasePagingOnScroll paramBasePagingOnScroll) {
+        this.listview.setBasePagingOnScroll(paramBasePagingOnScroll);
+    }
+
+    /**
+     * Turning load-more off also removes the footer returned by getmEndRootView().
+     */
+    public void setCanLoadMore(boolean paramBoolean) {
+        this.listview.setCanLoadMore(paramBoolean);
+        if (!paramBoolean) {
+            this.listview.removeFooterView(this.listview.getmEndRootView());
+        }
+    }
+
+    /**
+     * The null check lets this run before initView().
+     */
+    public void setCanRefresh(boolean paramBoolean) {
+        if (this.listview != null) {
+            this.listview.setCanRefresh(paramBoolean);
+        }
+    }
+
+    public void setCanShowTitle(boolean paramBoolean) {
+        this.canShowTitle = paramBoolean;
+    }
+
+    public abstract AdapterView.OnItemClickListener setOnItemClickListener();
+
+    /**
+     * Only toggles load-more and leaves the footer attached, unlike setCanLoadMore(false); ignored
+     * before initView().
+     */
+    public void setpStatus(boolean paramBoolean) {
+        if (this.listview != null) {
+            this.listview.setCanLoadMore(paramBoolean);
+        }
+    }
+
+    public void showListView(boolean paramBoolean) {
+        if (!paramBoolean) {
+            this.listview.setVisibility(8);
+            return;
+        }
+        this.listview.setVisibility(0);
+    }
+
+    /**
+     * The list is INVISIBLE (4), not GONE, so it keeps its layout space while the progress bar
+     * shows.
+     */
+    public void showLoading() {
+        this.listview.setVisibility(4);
+        this.no_data.setVisibility(8);
+        this.nodata_view.setVisibility(8);
+        this.client_no_net.setVisibility(8);
+        showProgressBar(true);
+    }
+
+    /**
+     * Fields left unset in dataObj keep what is already shown: res 0, or a null or empty title,
+     * leaves the current image or text. With a null bean only visibility changes.
+     */
+    public void showNoDataView(final EmptyDataBean dataObj) {
+        this.listview.setVisibility(8);
+        if (this.canShowTitle) {
+            this.paging_base_title.setVisibility(0);
+        } else {
+            this.paging_base_title.setVisibility(8);
+        }
+        this.no_data.setVisibility(0);
+        this.nodata_view.setVisibility(0);
+        if (dataObj != null) {
+            if (dataObj.getRes() != 0) {
+                this.no_data_img.setBackgroundResource(dataObj.getRes());
+            }
+            if ((dataObj.getTitle() != null) && (!dataObj.getTitle().equals(""))) {
+                this.no_data_title.setText(dataObj.getTitle());
+            }
+            if ((dataObj.getRetry() != null) && (!dataObj.getRetry().equals(""))) {
+                this.no_data_retry.setText(dataObj.getRetry());
+                // The bean's listener is read at click time, so a later setClickListen on the same
+                // bean takes effect.
+                this.no_data_retry.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View paramView) {
+                        EmptyDataBean.RetryClickListen localRetryClickListen = dataObj.getClickListen();
+                        if (localRetryClickListen != null) {
+                            localRetryClickListen.onClick();
+                        }
+                    }
+                });
+                return;
+            }
+            // Without retry text the button is made INVISIBLE; nothing in this class sets it
+            // visible again.
+            this.no_data_retry.setVisibility(4);
+        }
+    }
+
+    /**
+     * The list goes INVISIBLE while the no-network panel shows; with a null bean only visibility
+     * changes.
+     */
+    public void showNoNet(final EmptyDataBean dataObj) {
+        this.client_no_net.setVisibility(0);
+        this.listview.setVisibility(4);
+        if (dataObj != null) {
+            if (dataObj.getRes() != 0) {
+                this.img.setBackgroundResource(dataObj.getRes());
+            }
+            // An empty title hides the title view instead of keeping its old text.
+            if ((dataObj.getTitle() != null) && (!dataObj.getTitle().equals(""))) {
+                this.title.setText(dataObj.getTitle());
+            } else {
+                this.title.setVisibility(8);
+            }
+            this.retry.setText("检查网络");
+            this.retry.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View paramView) {
+                    // Opens the system Settings screen; context must be an Activity or this cast
+                    // throws ClassCastException.
+                    Intent localIntent = new Intent("android.settings.SETTINGS");
+                    ActivityUtils.startActivity((Activity) context, localIntent);
+                }
+            });
+            // Without a retry listener the refresh button is hidden (GONE).
+            if (dataObj.getClickListen() == null) {
+                this.reconncet.setVisibility(8);
+                return;
+            }
+            this.reconncet.setText("刷 新");
+            this.reconncet.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View paramView) {
+                    EmptyDataBean.RetryClickListen localRetryClickListen = dataObj.getClickListen();
+                    if (localRetryClickListen != null) {
+                        localRetryClickListen.onClick();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Hiding the bar also fades out the list background, as onRefreshComplete() does; showing it
+     * leaves the background alone. Does nothing before initView().
+     */
+    public void showProgressBar(boolean paramBoolean) {
+        AlphaAnimation localAlphaAnimation;
+        if (this.progress_bar != null) {
+            if (paramBoolean) {
+                this.progress_bar.setVisibility(0);
+            } else {
+                this.progress_bar.setVisibility(8);
+                localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
+                localAlphaAnimation.setDuration(500L);
+                localAlphaAnimation.setFillAfter(true);
+                this.listview_bg.setAnimation(localAlphaAnimation);
+                this.listview_bg.setVisibility(8);
+            }
+        }
+    }
+
+    /**
+     * Title visibility follows the flag set through setCanShowTitle().
+     */
+    public void showTitle() {
+
+        if (this.canShowTitle) {
+            this.paging_base_title.setVisibility(0);
+        } else {
+            this.paging_base_title.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.galnera.mobile.woke.wokeCommon.ui;
+
+public class test {
+}

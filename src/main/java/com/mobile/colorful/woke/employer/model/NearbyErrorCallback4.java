@@ -1,0 +1,22 @@
+package com.mobile.colorful.woke.employer.model;
+
+import com.galnera.mobile.common.ui.widget.pagingload.PagingLoadGenericCallBack;
+
+import rx.functions.Action1;
+
+/**
+ * Rx error action. It captures only the paging callback and forwards it, with the Throwable, to
+ * NearbyModel's static lambda$4.
+ */
+final class NearbyErrorCallback4 implements Action1 {
+    private final Object pagingLoadGenericCallBack;
+
+    public NearbyErrorCallback4(PagingLoadGenericCallBack pagingLoadGenericCallBack) {
+        this.pagingLoadGenericCallBack = pagingLoadGenericCallBack;
+    }
+
+    @Override
+    public void call(Object obj) {
+        NearbyModel._lambda$_com_mobile_colorful_woke_employer_model_NearbyModel_lambda$4((PagingLoadGenericCallBack) this.pagingLoadGenericCallBack, (Throwable) obj);
+    }
+}

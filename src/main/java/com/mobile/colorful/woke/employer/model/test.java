@@ -1,0 +1,4 @@
+package com.mobile.colorful.woke.employer.model;
+
+public class test {
+}

@@ -1,0 +1,21 @@
+package com.mobile.colorful.woke.employer.ui.activity;
+
+import rx.functions.Action1;
+
+/**
+ * Rx callback that casts its argument to Throwable for a static DemandDetailsActivity handler. It
+ * keeps no state.
+ */
+final class DemandDetailsActivityErrorAction28 implements Action1 {
+    public DemandDetailsActivityErrorAction28() {
+    }
+
+    private void invoke(Object object) {
+        DemandDetailsActivity._lambda$_com_mobile_colorful_woke_employer_ui_activity_DemandDetailsActivity_lambda$28((Throwable)object);
+    }
+
+    @Override
+    public final void call(Object object) {
+        this.invoke(object);
+    }
+}

@@ -1,0 +1,21 @@
+package com.mobile.colorful.woke.employer.ui.activity;
+
+import rx.functions.Action1;
+
+/**
+ * Rx error callback that routes the Throwable to EmployerOrderConfirmActivity.access$3800. It
+ * keeps no state.
+ */
+final class EmployerOrderConfirmErrorAction implements Action1 {
+    public EmployerOrderConfirmErrorAction() {
+    }
+
+    private void invoke(Object object) {
+        EmployerOrderConfirmActivity.access$3800((Throwable)object);
+    }
+
+    @Override
+    public final void call(Object object) {
+        this.invoke(object);
+    }
+}

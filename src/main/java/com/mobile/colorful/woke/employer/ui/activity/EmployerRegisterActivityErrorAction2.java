@@ -1,0 +1,21 @@
+package com.mobile.colorful.woke.employer.ui.activity;
+
+import rx.functions.Action1;
+
+/**
+ * Rx callback that casts its argument to Throwable and hands it to a static
+ * EmployerRegisterActivity handler.
+ */
+final class EmployerRegisterActivityErrorAction2 implements Action1 {
+    public EmployerRegisterActivityErrorAction2() {
+    }
+
+    private void invoke(Object object) {
+        EmployerRegisterActivity._lambda$_com_mobile_colorful_woke_employer_ui_activity_EmployerRegisterActivity_lambda$2((Throwable)object);
+    }
+
+    @Override
+    public final void call(Object object) {
+        this.invoke(object);
+    }
+}

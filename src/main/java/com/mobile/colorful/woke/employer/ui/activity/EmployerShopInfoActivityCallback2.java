@@ -1,0 +1,21 @@
+package com.mobile.colorful.woke.employer.ui.activity;
+
+final class EmployerShopInfoActivityCallback2 implements rx.functions.Action1 {
+  private final Object target;
+
+  private final void invoke(Object arg) {
+    ((EmployerShopInfoActivity) target).onApiResult2((com.galnera.mobile.common.network.company.result.ApiResult) arg);
+  }
+
+  /**
+   * target is cast per call, so a wrong target type surfaces only once values arrive.
+   */
+  public EmployerShopInfoActivityCallback2(Object target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void call(Object value) {
+    invoke(value);
+  }
+}

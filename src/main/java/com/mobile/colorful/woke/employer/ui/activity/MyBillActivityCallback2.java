@@ -1,0 +1,21 @@
+package com.mobile.colorful.woke.employer.ui.activity;
+
+final class MyBillActivityCallback2 implements rx.functions.Action1 {
+  private final Object target;
+
+  /**
+   * A null emission passes the cast, so onApiResult2 receives null rather than failing here.
+   */
+  private final void invoke(Object arg) {
+    ((MyBillActivity) target).onApiResult2((com.galnera.mobile.common.network.company.result.ApiResult) arg);
+  }
+
+  public MyBillActivityCallback2(Object target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void call(Object value) {
+    invoke(value);
+  }
+}

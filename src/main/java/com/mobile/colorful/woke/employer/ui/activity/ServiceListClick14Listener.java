@@ -1,0 +1,24 @@
+package com.mobile.colorful.woke.employer.ui.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to onTopTitleBarClick14; the target must be a ServiceListActivity or the cast
+ * fails.
+ */
+final class ServiceListClick14Listener implements View.OnClickListener {
+    private final Object target;
+
+    private final void dispatch(View view) {
+        ((ServiceListActivity) this.target).onTopTitleBarClick14(view);
+    }
+
+    public ServiceListClick14Listener(Object serviceListActivity) {
+        this.target = serviceListActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dispatch(view);
+    }
+}

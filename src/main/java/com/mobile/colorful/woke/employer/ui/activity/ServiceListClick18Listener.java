@@ -1,0 +1,24 @@
+package com.mobile.colorful.woke.employer.ui.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to onTopTitleBarClick18; the target must be a ServiceListActivity or the cast
+ * fails.
+ */
+final class ServiceListClick18Listener implements View.OnClickListener {
+    private final Object target;
+
+    private final void dispatch(View view) {
+        ((ServiceListActivity) this.target).onTopTitleBarClick18(view);
+    }
+
+    public ServiceListClick18Listener(Object serviceListActivity) {
+        this.target = serviceListActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dispatch(view);
+    }
+}

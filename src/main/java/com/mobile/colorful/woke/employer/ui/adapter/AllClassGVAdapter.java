@@ -1,0 +1,76 @@
+package com.mobile.colorful.woke.employer.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.galnera.mobile.common.util.PhoneScreenUtils;
+import com.mobile.colorful.woke.employer.R;
+import com.mobile.colorful.woke.employer.entity.SkillInfo;
+
+import java.util.List;
+
+/**
+ * Grid adapter over the given skill list. The list is kept as passed, not copied, so later changes
+ * to it appear after notifyDataSetChanged.
+ */
+public class AllClassGVAdapter extends BaseAdapter {
+	private List<SkillInfo> skillInfoList;
+	private Context context;
+    private PhoneScreenUtils phoneScreenUtils;
+
+	public AllClassGVAdapter(Context context,
+			List<SkillInfo> skillInfoList) {
+		super();
+		this.context = context;
+		this.skillInfoList = skillInfoList;
+        phoneScreenUtils = PhoneScreenUtils.getInstance(context);
+	}
+
+	@Override
+	public int getCount() {
+		return skillInfoList.size();
+	}
+	@Override
+	public Object getItem(int position) {
+		return skillInfoList.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		// The position doubles as the id, so ids change whenever the list is reordered or resized.
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder holder;
+		if (null == convertView) {
+			holder = new ViewHolder();
+			convertView = View.inflate(context, R.layout.item_gridview, null);
+			holder.item_relative=(RelativeLayout) convertView.findViewById(R.id.item_relative);
+			holder.item_grid =(TextView) convertView.findViewById(R.id.item_grid);
+			convertView.setTag(holder);
+		}else{
+			holder = (ViewHolder) convertView.getTag();
+			
+		}
+		SkillInfo skillInfo=(SkillInfo) getItem(position);
+		// Row height is set on every bind, recycled views included, so the scaled value from
+		// get1080ScaleWidth(130) replaces whatever height the layout XML declares.
+		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, phoneScreenUtils.get1080ScaleWidth(130));
+		holder.item_relative.setLayoutParams(layoutParams);
+		holder.item_grid.setText(skillInfo.getSkillsName());
+        holder.item_grid.setTextSize(phoneScreenUtils.getSmallTextSize());
+		return convertView;
+	}
+	class ViewHolder{
+		RelativeLayout item_relative;
+		TextView item_grid;
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.mobile.colorful.woke.employer.ui.fragment;
+
+import com.galnera.mobile.common.network.company.result.ApiResult;
+
+import rx.functions.Action1;
+
+/**
+ * Keeps the fragment reachable; a wrong owner type or a non-ApiResult emission throws
+ * ClassCastException on each call.
+ */
+final class PrivateBillFragmentLambda12 implements Action1 {
+    private final Object fragment;
+
+    public PrivateBillFragmentLambda12(Object obj) {
+        this.fragment = obj;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        ((PrivateBillFragment) this.fragment)._lambda$_com_mobile_colorful_woke_employer_ui_fragment_PrivateBillFragment_lambda$12((ApiResult) obj);
+    }
+}
