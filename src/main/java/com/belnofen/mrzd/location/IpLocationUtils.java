@@ -39,9 +39,10 @@ public class IpLocationUtils {
     /**
      * Queried by the TYPE_REQ_URL_SINA branch. The taobao URL below needs an IP appended.
      */
-    private String sinaurl = "http://int.dpool.sina.com.cn/iplookup/iplookup.php?format=json";
+    // Both addresses can be replaced by the system properties mrzd.location.sina.url / mrzd.location.taobao.url.
+    private String sinaurl = System.getProperty("mrzd.location.sina.url", "http://int.dpool.sina.com.cn/iplookup/iplookup.php?format=json");
 
-    private String taobaourl = "http://ip.taobao.com/service/getIpInfo.php?ip=";
+    private String taobaourl = System.getProperty("mrzd.location.taobao.url", "http://ip.taobao.com/service/getIpInfo.php?ip=");
 
     private IpLocationUtils(Context context) {
         this.mContext = context;

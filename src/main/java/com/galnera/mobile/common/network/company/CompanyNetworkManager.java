@@ -17,7 +17,10 @@ import retrofit2.Retrofit;
 
 public class CompanyNetworkManager extends Network {
 
-    public final static String BASE_URL = "http://203.0.113.10:8888/woke/";
+    // settings (system properties) point these at another server, e.g. the stand-in in stubs/
+    public final static String BASE_URL = System.getProperty("woke.base.url", "http://203.0.113.10:8888/woke/");
+    public final static String BASE_URL_49 = System.getProperty("woke.base.url.49", "http://203.0.113.49:8888/woke/");
+    public final static String BASE_URL_1 = System.getProperty("woke.base.url.1", "http://203.0.113.1:8888/woke/");
 
     private static List<Interceptor> interceptorList = new ArrayList<>();
 

@@ -208,4 +208,10 @@ public class BaseNetView {
 		no_net.setVisibility(View.GONE);
 		progress_bar.setVisibility(View.VISIBLE);
 	}
+
+	/** A retry listener that reloads: a tap on retry or refresh calls load(). */
+	public interface IReLoadDatas extends EmptyDataBean.RetryClickListen {
+		void load();
+		default void onClick() { load(); }
+	}
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.functions.Consumer;
+import rx.functions.Action1;
 
 /**
  * Paging model for the talent-service list. loadData picks one of three requests by type: a
@@ -106,9 +106,9 @@ public class ServiceListModel extends BaseLoadModel<TalentServer> {
             }
             RemoteDataSourceManager.getEmployerApiRemoteDataSource()
                     .getTalentServerListByskillsname(param)
-                    .subscribe(new Consumer<ApiResult<List<TalentServer>>>() {
+                    .subscribe(new Action1<ApiResult<List<TalentServer>>>() {
                         @Override
-                        public void accept(@NonNull ApiResult<List<TalentServer>> result) throws Exception {
+                        public void call(@NonNull ApiResult<List<TalentServer>> result) {
                             // Result code 0 means success. Any other code only reports failure,
                             // with no message shown to the user.
                             if (result.getResult() == 0) {
@@ -117,9 +117,9 @@ public class ServiceListModel extends BaseLoadModel<TalentServer> {
                                 callBack.onFailed();
                             }
                         }
-                    }, new Consumer<Throwable>() {
+                    }, new Action1<Throwable>() {
                         @Override
-                        public void accept(@NonNull Throwable throwable) throws Exception {
+                        public void call(@NonNull Throwable throwable) {
                             callBack.onFailed();
 	                        // Only the no-network message is shown as a toast. Other errors fail
 	                        // the callback and print the stack trace.
@@ -133,14 +133,14 @@ public class ServiceListModel extends BaseLoadModel<TalentServer> {
             // The stored user is read first because the collection request needs that user's
             // employer id.
             LocalDataSourceManager.getBasicsUserLocalDataSource().getBaseUserInfoObj()
-                    .subscribe(new Consumer<User>() {
+                    .subscribe(new Action1<User>() {
                         @Override
-                        public void accept(@NonNull User user) throws Exception {
+                        public void call(@NonNull User user) {
                             RemoteDataSourceManager.getEmployerApiRemoteDataSource()
                                     .getCollectionServiceListObj(user.getUserEmployer().getEmployerId())
-	                                .subscribe(new Consumer<ApiResult<List<CollectionSerList>>>() {
+	                                .subscribe(new Action1<ApiResult<List<CollectionSerList>>>() {
 			                                @Override
-			                                public void accept(@NonNull ApiResult<List<CollectionSerList>> result) throws Exception {
+			                                public void call(@NonNull ApiResult<List<CollectionSerList>> result) {
 				                                if (result.getResult() == 0) {
 					                                List<CollectionSerList> data = result.getData();
 					                                List<TalentServer> serverList = new ArrayList<TalentServer>();
@@ -159,17 +159,17 @@ public class ServiceListModel extends BaseLoadModel<TalentServer> {
 				                                }
 			                                }
 		                                },
-				                                new Consumer<Throwable>() {
+				                                new Action1<Throwable>() {
                                             @Override
-                                            public void accept(@NonNull Throwable throwable) throws Exception {
+                                            public void call(@NonNull Throwable throwable) {
                                                 Log.e(TAG, "loadData: ", throwable);
                                                 callBack.onFailed();
                                             }
                                         });
                         }
-                    }, new Consumer<Throwable>() {
+                    }, new Action1<Throwable>() {
                         @Override
-                        public void accept(@NonNull Throwable throwable) throws Exception {
+                        public void call(@NonNull Throwable throwable) {
                             // A failure to read the stored user is only logged here.
                             Log.e(TAG, "loadData: ", throwable);
                         }
@@ -211,9 +211,9 @@ public class ServiceListModel extends BaseLoadModel<TalentServer> {
 
             RemoteDataSourceManager.getEmployerApiRemoteDataSource()
                     .getTalentServerListMix(talentServerQueryRecommendModel)
-	                .subscribe(new Consumer<ApiResult<List<TalentServer>>>() {
+	                .subscribe(new Action1<ApiResult<List<TalentServer>>>() {
 			                @Override
-			                public void accept(@NonNull ApiResult<List<TalentServer>> result) throws Exception {
+			                public void call(@NonNull ApiResult<List<TalentServer>> result) {
 				                if (result.getResult() == 0) {
 					                callBack.onSuccess(result.getData());
 				                } else {
@@ -221,9 +221,9 @@ public class ServiceListModel extends BaseLoadModel<TalentServer> {
 				                }
 			                }
 		                },
-				                new Consumer<Throwable>() {
+				                new Action1<Throwable>() {
                                     @Override
-                                    public void accept(@NonNull Throwable throwable) throws Exception {
+                                    public void call(@NonNull Throwable throwable) {
                                         callBack.onFailed();
 	                                    if ("无网络,请检查网络".equals(throwable.getMessage())) {
                                             EmployerApplication.showToast(throwable.getMessage());

@@ -20,7 +20,7 @@ import com.mobile.colorful.woke.employer.source.remote.RemoteDataSourceManager;
 import java.util.List;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.functions.Consumer;
+import rx.functions.Action1;
 
 /**
  * Paging model for the employer's system notices. isHaveMoveData always returns false.
@@ -61,9 +61,9 @@ public class SystemMessageModel extends BaseLoadModel<WokeNotice> {
         int userId = Integer.valueOf(BasicsParams.getInstance(context).getUserId());
 
         RemoteDataSourceManager.getEmployerApiRemoteDataSource().systemNoticeMessListObj("employer", userId)
-		        .subscribe(new Consumer<ApiResult<List<WokeNotice>>>() {
+		        .subscribe(new Action1<ApiResult<List<WokeNotice>>>() {
 			        @Override
-			        public void accept(@NonNull ApiResult<List<WokeNotice>> result) throws Exception {
+			        public void call(@NonNull ApiResult<List<WokeNotice>> result) {
 
 				        Log.e("SystemMessageModel", GsonUtils.toJson(result));
 				        if (result.getResult() == 0) {
@@ -79,9 +79,9 @@ public class SystemMessageModel extends BaseLoadModel<WokeNotice> {
 				        }
 			        }
 		        },
-				        new Consumer<Throwable>() {
+				        new Action1<Throwable>() {
                     @Override
-                    public void accept(@NonNull Throwable throwable) throws Exception {
+                    public void call(@NonNull Throwable throwable) {
                         Log.e("SystemMessageModel", "throwable: " + throwable);
                         callBack.onFailed();
                     }

@@ -12,6 +12,7 @@ import com.galnera.mobile.common.download.downloadmanager.DownloadConfig;
 import com.galnera.mobile.common.download.downloadmanager.DownloadInfo;
 import com.galnera.mobile.common.download.downloadmanager.DownloadManagerOperator;
 import com.galnera.mobile.common.download.httpconnection.HttpConnDownloadOperator;
+import com.galnera.mobile.common.network.company.CompanyNetworkManager;
 import com.galnera.mobile.common.ui.view.DialogManager;
 import com.galnera.mobile.common.util.PhoneModelUtils;
 import com.galnera.mobile.woke.wokeCommon.entity.AppVersion;
@@ -337,7 +338,7 @@ public class UpDate {
             @Override
             public void onRightButtonClick(DialogManager dialog) {
                 dialog.dismiss();
-                data.setUrl("http://203.0.113.10:8888/woke/" + data.getUrl());
+                data.setUrl(CompanyNetworkManager.BASE_URL + data.getUrl());
                 checkDownload(context, data);
             }
 

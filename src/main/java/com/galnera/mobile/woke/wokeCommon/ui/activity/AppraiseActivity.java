@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.galnera.mobile.common.network.company.BasicsParams;
+import com.galnera.mobile.common.network.company.CompanyNetworkManager;
 import com.galnera.mobile.common.ui.utils.ActivityUtils;
 import com.galnera.mobile.common.ui.widget.activity.BaseBackActivity;
 import com.galnera.mobile.common.util.GsonUtils;
@@ -86,7 +87,7 @@ public class AppraiseActivity extends BaseBackActivity {
         appLoginRedirectModel.setAppName(appName);
         appLoginRedirectModel.setToken(BasicsParams.getInstance(this).getToken());
 
-        path = "http://203.0.113.49:8888/woke/app/appraise?credential=" + Base64CoderUtils.encodeString(GsonUtils.toJson(appLoginRedirectModel)) + "&talentServerId=" + talentServerId + "&type=employer_order&orderid=" + orderID;
+        path = CompanyNetworkManager.BASE_URL_49 + "app/appraise?credential=" + Base64CoderUtils.encodeString(GsonUtils.toJson(appLoginRedirectModel)) + "&talentServerId=" + talentServerId + "&type=employer_order&orderid=" + orderID;
 
         appraise_web = (WebView) findViewById(R.id.appraise_web);
 

@@ -23,6 +23,7 @@ import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
 import com.galnera.mobile.common.network.company.BasicsParams;
+import com.galnera.mobile.common.network.company.CompanyNetworkManager;
 import com.galnera.mobile.common.ui.dialog.AnyscHttpLoading;
 import com.galnera.mobile.common.ui.utils.ActivityUtils;
 import com.galnera.mobile.common.ui.widget.activity.BaseBackActivity;
@@ -117,7 +118,7 @@ public abstract class BankCardActivity extends BaseBackActivity {
         auth.setUserId(Integer.valueOf(BasicsParams.getInstance(this).getUserId()));
         auth.setAppName(appName);
         auth.setToken(BasicsParams.getInstance(this).getToken());
-        path = "http://203.0.113.10:8888/woke/app/bindbankcard?credential=" + Base64CoderUtils.encodeString(GsonUtils.toJson(auth));
+        path = CompanyNetworkManager.BASE_URL + "app/bindbankcard?credential=" + Base64CoderUtils.encodeString(GsonUtils.toJson(auth));
         activity_webview = ((WebView) findViewById(R.id.activity_webview));
 
         activity_webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galnera.mobile.common.imageload.ImageLoaderUtil;
+import com.galnera.mobile.common.network.company.CompanyNetworkManager;
 import com.galnera.mobile.common.ui.widget.activity.BaseBackActivity;
 import com.galnera.mobile.common.util.PhoneScreenUtils;
 import com.galnera.mobile.common.util.StringUtils;
@@ -439,7 +440,7 @@ public abstract class OrderConfirmActivity extends BaseBackActivity{
     private void initServiceInfo(){
         if (talentServer !=  null){
             order_confirm_info.setGravity(Gravity.CENTER);
-            ImageLoaderUtil.getInstance(this).displayImage("http://203.0.113.10:8888/woke/" + talentServer.getTalentServerPicFirst(),order_confirm_info.getItem_image(),R.drawable.home_icon);
+            ImageLoaderUtil.getInstance(this).displayImage(CompanyNetworkManager.BASE_URL + talentServer.getTalentServerPicFirst(),order_confirm_info.getItem_image(),R.drawable.home_icon);
             // When getHasRedPack is null, the discount view keeps its layout visibility.
             if (null != talentServer.getHasRedPack()){
                 if (!talentServer.getHasRedPack()){

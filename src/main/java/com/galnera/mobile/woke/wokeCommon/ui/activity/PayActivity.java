@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.galnera.mobile.common.network.company.BasicsParams;
+import com.galnera.mobile.common.network.company.CompanyNetworkManager;
 import com.galnera.mobile.common.ui.dialog.AnyscHttpLoading;
 import com.galnera.mobile.common.ui.utils.ActivityUtils;
 import com.galnera.mobile.common.ui.widget.activity.BaseBackActivity;
@@ -151,7 +152,7 @@ public abstract class PayActivity extends BaseBackActivity {
         appLoginRedirectModel.setAppName(appName);
         appLoginRedirectModel.setToken(BasicsParams.getInstance(this).getToken());
 
-        path = "http://203.0.113.10:8888/woke/pay_mid_page?credential=" + Base64CoderUtils.encodeString(GsonUtils.toJson( appLoginRedirectModel))+"&id="+ payId + "&openType=" + openType;
+        path = CompanyNetworkManager.BASE_URL + "pay_mid_page?credential=" + Base64CoderUtils.encodeString(GsonUtils.toJson( appLoginRedirectModel))+"&id="+ payId + "&openType=" + openType;
 
         activity_webview = (WebView) findViewById(R.id.activity_webview);
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.galnera.mobile.common.network.company.BasicsParams;
+import com.galnera.mobile.common.network.company.CompanyNetworkManager;
 import com.galnera.mobile.common.ui.dialog.AnyscHttpLoading;
 import com.galnera.mobile.common.ui.utils.ActivityUtils;
 import com.galnera.mobile.common.ui.widget.activity.BaseBackActivity;
@@ -31,7 +32,7 @@ import com.galnera.mobile.woke.wokeCommon.utils.Base64CoderUtils;
 public  abstract class RechargeActivity extends BaseBackActivity {
 
     private WebView activity_webview;
-    private String path = "http://203.0.113.10:8888/woke/recharge";
+    private String path = CompanyNetworkManager.BASE_URL + "recharge";
 
     private BroadcastReceiver broadcastReceiver;
 
@@ -140,7 +141,7 @@ public  abstract class RechargeActivity extends BaseBackActivity {
         appLoginRedirectModel.setAppName(appName);
         appLoginRedirectModel.setToken(BasicsParams.getInstance(this).getToken());
 
-        path = "http://203.0.113.10:8888/woke/recharge?credential=" + Base64CoderUtils.encodeString(GsonUtils.toJson( appLoginRedirectModel));
+        path = CompanyNetworkManager.BASE_URL + "recharge?credential=" + Base64CoderUtils.encodeString(GsonUtils.toJson( appLoginRedirectModel));
 
         activity_webview = (WebView) findViewById(R.id.activity_webview);
 

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.galnera.mobile.common.network.company.CompanyNetworkManager;
 import com.galnera.mobile.common.ui.dialog.AnyscHttpLoading;
 import com.galnera.mobile.common.ui.utils.ActivityUtils;
 import com.galnera.mobile.common.ui.widget.activity.BaseBackActivity;
@@ -19,7 +20,7 @@ import com.galnera.mobile.woke.wokeCommon.R;
  */
 public class TransactionDetailsActivity extends BaseBackActivity {
     private WebView activity_webview;
-    private String path = "http://203.0.113.1:8888/woke/transaction_details";
+    private String path = CompanyNetworkManager.BASE_URL_1 + "transaction_details";
 
     /**
      * 子类调用他的创建

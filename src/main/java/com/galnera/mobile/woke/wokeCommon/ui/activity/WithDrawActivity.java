@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.galnera.mobile.common.network.company.BasicsParams;
+import com.galnera.mobile.common.network.company.CompanyNetworkManager;
 import com.galnera.mobile.common.ui.dialog.AnyscHttpLoading;
 import com.galnera.mobile.common.ui.utils.ActivityUtils;
 import com.galnera.mobile.common.ui.widget.activity.BaseBackActivity;
@@ -85,7 +86,7 @@ public class WithDrawActivity extends BaseBackActivity {
         appLoginRedirectModel.setAppName(appName);
         appLoginRedirectModel.setToken(BasicsParams.getInstance(WithDrawActivity.this).getToken());
 
-        path = "http://203.0.113.1:8888/woke/withdrawal?credential=" + Base64CoderUtils.encodeString(GsonUtils.toJson(appLoginRedirectModel));
+        path = CompanyNetworkManager.BASE_URL_1 + "withdrawal?credential=" + Base64CoderUtils.encodeString(GsonUtils.toJson(appLoginRedirectModel));
         activity_webview = findViewById(R.id.activity_webview);
         activity_webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         activity_webview.getSettings().setJavaScriptEnabled(true);

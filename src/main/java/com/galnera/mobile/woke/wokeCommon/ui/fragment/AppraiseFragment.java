@@ -15,6 +15,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.galnera.mobile.common.network.company.BasicsParams;
+import com.galnera.mobile.common.network.company.CompanyNetworkManager;
 import com.galnera.mobile.common.util.GsonUtils;
 import com.galnera.mobile.woke.wokeCommon.R;
 import com.galnera.mobile.woke.wokeCommon.entity.AppLoginRedirectModel;
@@ -52,7 +53,7 @@ public abstract class AppraiseFragment extends Fragment {
         appLoginRedirectModel.setAppName(appName);
         appLoginRedirectModel.setToken(BasicsParams.getInstance(getActivity()).getToken());
 
-        path = "http://203.0.113.1:8888/woke/app/appraise?credential=" + Base64CoderUtils.encodeString(GsonUtils.toJson(appLoginRedirectModel));
+        path = CompanyNetworkManager.BASE_URL_1 + "app/appraise?credential=" + Base64CoderUtils.encodeString(GsonUtils.toJson(appLoginRedirectModel));
         path += "&talentServerId=" + talentServerId ;
         path += "&type=AppraiseFragment&orderid=0";
 

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.galnera.mobile.common.network.company.CompanyNetworkManager;
 import com.galnera.mobile.common.ui.widget.NetWebCommon.NetworkImageIndicatorView;
 import com.galnera.mobile.common.ui.widget.baseitem.BaseItemLayout;
 import com.galnera.mobile.common.util.GsonUtils;
@@ -172,7 +173,7 @@ public abstract class ServiceFragment extends Fragment {
                 // b.jpg. An empty array "[]" gives no slides at all.
                 List<String> pics = GsonUtils.loadAsList(talentServer.getTalentServerPics(), String.class);
                 for (int i = 0; i < pics.size(); i++) {
-                    list.add("http://203.0.113.1:8888/woke/" + pics.get(i));
+                    list.add(CompanyNetworkManager.BASE_URL_1 + pics.get(i));
                 }
             }
         }

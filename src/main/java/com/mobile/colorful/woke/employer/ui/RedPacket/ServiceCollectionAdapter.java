@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.galnera.mobile.common.imageload.ImageLoaderUtil;
+import com.galnera.mobile.common.network.company.CompanyNetworkManager;
 import com.galnera.mobile.common.util.GsonUtils;
 import com.galnera.mobile.common.util.PhoneScreenUtils;
 import com.galnera.mobile.common.util.StringUtils;
@@ -86,7 +87,7 @@ public class ServiceCollectionAdapter extends ArrayAdapter<CollectionSerList> {
         if(!TextUtils.isEmpty(item.getTalentServer().getTalentServerPics())) {
             List picture = GsonUtils.loadAsList(item.getTalentServer().getTalentServerPics(), String.class);
             if (picture.size() != 0) {
-                ImageLoaderUtil.getInstance(context).displayImage("http://203.0.113.10:8888/woke/"+picture.get(0), holder.baseListItem.getItem_image(), R.drawable.home_icon);
+                ImageLoaderUtil.getInstance(context).displayImage(CompanyNetworkManager.BASE_URL +picture.get(0), holder.baseListItem.getItem_image(), R.drawable.home_icon);
             } else {
                 holder.baseListItem.getItem_image().setImageResource(R.drawable.home_icon);
             }

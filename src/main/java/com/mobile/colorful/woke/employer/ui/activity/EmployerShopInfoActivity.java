@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galnera.mobile.common.imageload.ImageLoaderUtil;
+import com.galnera.mobile.common.network.company.CompanyNetworkManager;
 import com.galnera.mobile.common.network.company.result.ApiResult;
 import com.galnera.mobile.common.ui.dialog.AnyscHttpLoading;
 import com.galnera.mobile.common.ui.utils.ActivityUtils;
@@ -92,7 +93,7 @@ public class EmployerShopInfoActivity extends ShopActivity{
             // to the launcher icon.
             if (!TextUtils.isEmpty(userTalent.getUser().getAvatar())){
                 ImageLoaderUtil.getInstance(EmployerShopInfoActivity.this).displayImage
-                        ("http://203.0.113.10:8888/woke/"+userTalent.getUser().getAvatar(),getMine_icon(), R.mipmap
+                        (CompanyNetworkManager.BASE_URL +userTalent.getUser().getAvatar(),getMine_icon(), R.mipmap
                                 .ic_launcher1);
             } else {
                 getMine_icon().setImageResource(R.mipmap.ic_launcher1);

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galnera.mobile.common.network.company.CompanyNetworkManager;
 import com.galnera.mobile.common.network.company.result.ApiResult;
 import com.galnera.mobile.common.ui.utils.ActivityUtils;
 import com.galnera.mobile.common.ui.widget.NetWebCommon.NetworkImageIndicatorView;
@@ -195,7 +196,7 @@ public class EventDefultActivity extends BaseBackActivity{
                     im.show();
                 }else {
                     for (int i = 0; i<imgs.size(); i++){
-                        urls.add("http://203.0.113.10:8888/woke/" + imgs.get(i));
+                        urls.add(CompanyNetworkManager.BASE_URL + imgs.get(i));
                     }
                     Log.e("getActivityList","urls: "+GsonUtils.toJson(urls));
                     im.setupLayoutByImageUrl(urls);

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galnera.mobile.common.imageload.ImageLoaderUtil;
+import com.galnera.mobile.common.network.company.CompanyNetworkManager;
 import com.galnera.mobile.common.network.company.result.ApiResult;
 import com.galnera.mobile.common.ui.dialog.AnyscHttpLoading;
 import com.galnera.mobile.common.ui.view.FilletImageView;
@@ -454,7 +455,7 @@ public class FootPrintActivity extends BasePagingLoadActivity<FootPrintActivity.
                 holder.view.setVisibility(View.VISIBLE);
             }
             // getPic() is appended to a fixed URL prefix, so it must be a relative path.
-            ImageLoaderUtil.getInstance(context).displayImage("http://203.0.113.10:8888/woke/" + employerOperationRecord.getPic(), holder.im, R.drawable.home_icon);
+            ImageLoaderUtil.getInstance(context).displayImage(CompanyNetworkManager.BASE_URL + employerOperationRecord.getPic(), holder.im, R.drawable.home_icon);
             // getOperationTime() is taken as epoch milliseconds and formatted in the device's
             // default time zone as yyyy.MM.dd.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.galnera.mobile.common.network.company.CompanyNetworkManager;
 import com.galnera.mobile.common.network.company.result.ApiResult;
 import com.galnera.mobile.common.ui.utils.ActivityUtils;
 import com.galnera.mobile.common.ui.view.NoSlideExpandableListView;
@@ -35,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.functions.Consumer;
+import rx.functions.Action1;
 
 /**
  * Detail page for a home-banner activity: banner images, title, publish time, content, and the
@@ -78,14 +79,14 @@ public class HomeBannerAdActivity extends BaseBackActivity {
         }
         final int api_activityTalentSerListObj = 5005;
         RemoteDataSourceManager.getEmployerApiRemoteDataSource().activityTalentSerListObj(activityId, api_activityTalentSerListObj)
-                .subscribe(new Consumer<ApiResult<List<TalentServerActivity>>>() {
+                .subscribe(new Action1<ApiResult<List<TalentServerActivity>>>() {
                     @Override
-                    public void accept(ApiResult<List<TalentServerActivity>> result) throws Exception {
+                    public void call(ApiResult<List<TalentServerActivity>> result) {
                         handleTalentListResult(result);
                     }
-                }, new Consumer<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void accept(Throwable throwable) throws Exception {
+                    public void call(Throwable throwable) {
                         logTalentListError(throwable);
                     }
                 });
@@ -137,7 +138,7 @@ public class HomeBannerAdActivity extends BaseBackActivity {
         // Banner paths arrive as a JSON string array. Each relative path is prefixed with the
         // server base before loading.
         for (String url : GsonUtils.loadAsList(employerAppHomeAd.getActivity().getActivityBanners(), String.class)) {
-            imageUrlList.add("http://203.0.113.10:8888/woke/" + url);
+            imageUrlList.add(CompanyNetworkManager.BASE_URL + url);
         }
         home_networkIndicatorView.setDefultDrawable(R.drawable.activity_default);
         home_networkIndicatorView.setupLayoutByImageUrl(imageUrlList);

@@ -21,7 +21,7 @@ import com.mobile.colorful.woke.employer.source.local.LocalDataSourceManager;
 import com.mobile.colorful.woke.employer.source.remote.RemoteDataSourceManager;
 import com.mobile.colorful.woke.employer.ui.dialog.SystemMatchDemandDialog;
 
-import io.reactivex.functions.Consumer;
+import rx.functions.Action1;
 
 /**
  * Employer version of the shared account screen. The account is reloaded on every resume and held
@@ -40,14 +40,14 @@ public class MyAccountActivity extends com.galnera.mobile.woke.wokeCommon.ui.act
         baseNetView.showProgress();
         int userId = Integer.valueOf(BasicsParams.getInstance(this).getUserId());
         RemoteDataSourceManager.getUserApiRemoteDataSource().getAccountByUserId(userId)
-                .subscribe(new Consumer<ApiResult<AccountUser>>() {
+                .subscribe(new Action1<ApiResult<AccountUser>>() {
                     @Override
-                    public void accept(ApiResult<AccountUser> accountUserApiResult) throws Exception {
+                    public void call(ApiResult<AccountUser> accountUserApiResult) {
                         handleAccountResult(accountUserApiResult);
                     }
-                }, new Consumer<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void accept(Throwable throwable) throws Exception {
+                    public void call(Throwable throwable) {
                         handleAccountError(throwable);
                     }
                 });
@@ -86,9 +86,9 @@ public class MyAccountActivity extends com.galnera.mobile.woke.wokeCommon.ui.act
             EmployerApplication.showToast("用户信息异常");
         } else {
             LocalDataSourceManager.getBasicsUserLocalDataSource().getBaseUserInfoObj()
-                    .subscribe(new Consumer<User>() {
+                    .subscribe(new Action1<User>() {
                         @Override
-                        public void accept(User employer) throws Exception {
+                        public void call(User employer) {
                             handleBankCardUser(employer);
                         }
                     });
@@ -102,9 +102,9 @@ public class MyAccountActivity extends com.galnera.mobile.woke.wokeCommon.ui.act
         } else {
             if (accountUser.isExistPayPassword()) {
                 LocalDataSourceManager.getBasicsUserLocalDataSource().getBaseUserInfoObj()
-                        .subscribe(new Consumer<User>() {
+                        .subscribe(new Action1<User>() {
                             @Override
-                            public void accept(User employer) throws Exception {
+                            public void call(User employer) {
                                 handleRechargeUser(employer);
                             }
                         });
@@ -121,9 +121,9 @@ public class MyAccountActivity extends com.galnera.mobile.woke.wokeCommon.ui.act
         } else {
             if (accountUser.isExistPayPassword()) {
                 LocalDataSourceManager.getBasicsUserLocalDataSource().getBaseUserInfoObj()
-                        .subscribe(new Consumer<User>() {
+                        .subscribe(new Action1<User>() {
                             @Override
-                            public void accept(User employer) throws Exception {
+                            public void call(User employer) {
                                 handleWithdrawUser(employer);
                             }
                         });
@@ -141,9 +141,9 @@ public class MyAccountActivity extends com.galnera.mobile.woke.wokeCommon.ui.act
     @Override
     public void clickSetPassword() {
         LocalDataSourceManager.getBasicsUserLocalDataSource().getBaseUserInfoObj()
-                .subscribe(new Consumer<User>() {
+                .subscribe(new Action1<User>() {
                     @Override
-                    public void accept(User employer) throws Exception {
+                    public void call(User employer) {
                         handleSetPasswordUser(employer);
                     }
                 });

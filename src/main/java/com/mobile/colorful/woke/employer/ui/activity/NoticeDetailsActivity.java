@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galnera.mobile.common.network.company.CompanyNetworkManager;
 import com.galnera.mobile.common.ui.utils.ActivityUtils;
 import com.galnera.mobile.common.ui.widget.NetWebCommon.NetworkImageIndicatorView;
 import com.galnera.mobile.common.ui.widget.activity.BaseBackActivity;
@@ -174,7 +175,7 @@ public class NoticeDetailsActivity extends BaseBackActivity {
                 else {
                     for(int i=0 ; i<strings.size() ; i++){
                         // Each relative path is put after the server's base path.
-                        urls.add("http://203.0.113.10:8888/woke/"+strings.get(i));
+                        urls.add(CompanyNetworkManager.BASE_URL +strings.get(i));
                     }
                     Log.e("getWokeNoticeList", "urls: " + GsonUtils.toJson(urls));
                     networkImageIndicatorView.setupLayoutByImageUrl(urls);
@@ -223,7 +224,7 @@ public class NoticeDetailsActivity extends BaseBackActivity {
                 }
                 else {
                     // An ad has exactly one banner path, so the list always holds one URL here.
-                    urls.add("http://203.0.113.10:8888/woke/" + adBanner);
+                    urls.add(CompanyNetworkManager.BASE_URL + adBanner);
                     Log.e("getemployerAppHomeAdList", "urls: " + GsonUtils.toJson(urls));
                     networkImageIndicatorView.setupLayoutByImageUrl(urls);
                     networkImageIndicatorView.show();

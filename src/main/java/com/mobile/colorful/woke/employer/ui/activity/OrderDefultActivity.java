@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.galnera.mobile.common.imageload.ImageLoaderUtil;
 import com.galnera.mobile.common.network.company.BasicsParams;
+import com.galnera.mobile.common.network.company.CompanyNetworkManager;
 import com.galnera.mobile.common.network.company.result.ApiResult;
 import com.galnera.mobile.common.ui.dialog.AnyscHttpLoading;
 import com.galnera.mobile.common.ui.utils.ActivityUtils;
@@ -467,7 +468,7 @@ public class OrderDefultActivity extends BaseBackActivity {
             // back to home_icon.
             if (!TextUtils.isEmpty(orderInfo.getTalentServer().getTalentServerPicFirst())) {
                 ImageLoaderUtil.getInstance(this)
-                        .displayImage("http://203.0.113.10:8888/woke/" + orderInfo.getTalentServer()
+                        .displayImage(CompanyNetworkManager.BASE_URL + orderInfo.getTalentServer()
                                 .getTalentServerPicFirst(), order_buy_serinfo.getItem_image(), R.drawable.home_icon);
             } else {
                 order_buy_serinfo.getItem_image().setImageResource(R.drawable.home_icon);

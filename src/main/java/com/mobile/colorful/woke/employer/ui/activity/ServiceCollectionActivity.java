@@ -26,7 +26,7 @@ import com.mobile.colorful.woke.employer.ui.RedPacket.ServiceInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.functions.Consumer;
+import rx.functions.Action1;
 
 public class ServiceCollectionActivity extends BaseListActivity<CollectionSerList>{
     private static final String TAG=ServiceCollectionActivity.class.getSimpleName();
@@ -79,13 +79,13 @@ public class ServiceCollectionActivity extends BaseListActivity<CollectionSerLis
     @Override
     public void loadData(final CallBack<CollectionSerList> callback) {
         //本地服务数据
-        LocalDataSourceManager.getBasicsUserLocalDataSource().getBaseUserInfoObj().subscribe(new Consumer<User>() {
+        LocalDataSourceManager.getBasicsUserLocalDataSource().getBaseUserInfoObj().subscribe(new Action1<User>() {
             @Override
-            public void accept(User user) throws Exception {
+            public void call(User user) {
                 //查找用户服务收藏列表
-                RemoteDataSourceManager.getEmployerApiRemoteDataSource().getCollectionServiceListObj(user.getUserEmployer().getEmployerId()).subscribe(new Consumer<ApiResult<List<CollectionSerList>>>() {
+                RemoteDataSourceManager.getEmployerApiRemoteDataSource().getCollectionServiceListObj(user.getUserEmployer().getEmployerId()).subscribe(new Action1<ApiResult<List<CollectionSerList>>>() {
                     @Override
-                    public void accept(ApiResult<List<CollectionSerList>> listApiResult) throws Exception {
+                    public void call(ApiResult<List<CollectionSerList>> listApiResult) {
                         // A result of 0 is success. On any other result the callback is not
                         // called, and only the server message is shown as a toast.
                         if (listApiResult.getResult() == 0) {
@@ -94,18 +94,18 @@ public class ServiceCollectionActivity extends BaseListActivity<CollectionSerLis
                             EmployerApplication.showToast(listApiResult.getMessage());
                         }
                     }
-                }, new Consumer<Throwable>() {
+                }, new Action1<Throwable>() {
                     // A failed remote request is only logged; the callback is not called.
                     @Override
-                    public void accept(Throwable throwable) throws Exception {
+                    public void call(Throwable throwable) {
                         Log.e(TAG, "loadData: ",throwable );
                     }
                 });
             }
-        }, new Consumer<Throwable>() {
+        }, new Action1<Throwable>() {
             // A failed local user read is only logged, and the remote request is never made.
             @Override
-            public void accept(Throwable throwable) throws Exception {
+            public void call(Throwable throwable) {
                 Log.e(TAG, "loadData: ",throwable );
             }
         });

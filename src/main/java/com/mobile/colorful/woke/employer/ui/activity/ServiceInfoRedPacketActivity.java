@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.functions.Consumer;
+import rx.functions.Action1;
 
 /**
  * 类说明：查看优惠界面
@@ -97,17 +97,17 @@ public class ServiceInfoRedPacketActivity extends BaseListActivity<RedPacket> {
         // The received-packet query starts only after the service's packet list succeeds, because
         // the merge needs both lists.
         RemoteDataSourceManager.getEmployerApiRemoteDataSource().talentServerRedpacketObj(talentServer.getTalentServerId())
-                .subscribe(new Consumer<ApiResult<List<RedPacket>>>() {
+                .subscribe(new Action1<ApiResult<List<RedPacket>>>() {
                     @Override
-                    public void accept(ApiResult<List<RedPacket>> listApiResult) throws Exception {
+                    public void call(ApiResult<List<RedPacket>> listApiResult) {
                         if (listApiResult.getResult()==0){
                             serverRedPaket = listApiResult.getData();
                             //获取服务已领红包
                             RemoteDataSourceManager.getEmployerApiRemoteDataSource()
                                     .talentSerReceiveRedpacketObj(talentServer.getTalentServerId(),employerId)
-                                    .subscribe(new Consumer<ApiResult<List<RedPacket>>>() {
+                                    .subscribe(new Action1<ApiResult<List<RedPacket>>>() {
                                         @Override
-                                        public void accept(ApiResult<List<RedPacket>> listApiResult) throws Exception {
+                                        public void call(ApiResult<List<RedPacket>> listApiResult) {
                                             // The merge leaves exactly one map entry per server
                                             // packet, under the key "map"+i. If a received packet
                                             // has the same id, the received copy wins, marked
@@ -151,12 +151,12 @@ public class ServiceInfoRedPacketActivity extends BaseListActivity<RedPacket> {
                                                 callback.onError();
                                             }
                                         }
-                                    }, new Consumer<Throwable>() {
+                                    }, new Action1<Throwable>() {
                                         // The callback gets onError before the toast. The network
                                         // message is shown only when it matches that exact text;
                                         // anything else shows a generic error.
                                         @Override
-                                        public void accept(Throwable throwable) throws Exception {
+                                        public void call(Throwable throwable) {
                                             Log.e(TAG, "throwable: "+throwable );
                                             callback.onError();
                                             if ("无网络,请检查网络".equals(throwable.getMessage())){
@@ -172,9 +172,9 @@ public class ServiceInfoRedPacketActivity extends BaseListActivity<RedPacket> {
                             callback.onError();
                         }
                     }
-                }, new Consumer<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void accept(Throwable throwable) throws Exception {
+                    public void call(Throwable throwable) {
                         Log.e(TAG, "throwable: "+throwable );
                         callback.onError();
                         if ("无网络,请检查网络".equals(throwable.getMessage())){

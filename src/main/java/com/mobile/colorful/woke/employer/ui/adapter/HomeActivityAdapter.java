@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galnera.mobile.common.imageload.ImageLoaderUtil;
+import com.galnera.mobile.common.network.company.CompanyNetworkManager;
 import com.galnera.mobile.common.ui.view.NoSlideExpandableListView;
 import com.galnera.mobile.common.util.PhoneScreenUtils;
 import com.galnera.mobile.common.util.StringUtils;
@@ -125,7 +126,7 @@ public class HomeActivityAdapter extends BaseExpandableListAdapter {
             view.setLayoutParams(layoutParam2);
             // A null server leaves the item blank, but it is still added and clickable.
             if (null != talentServer) {
-                String img_url = "http://203.0.113.10:8888/woke/" + talentServer.getTalentServerPicFirst();
+                String img_url = CompanyNetworkManager.BASE_URL + talentServer.getTalentServerPicFirst();
                 ImageLoaderUtil.getInstance(context).displayImage(img_url, item.getItem_image(), R.drawable.home_icon);
                 item.getItem_title().setText(talentServer.getTalentServerTitle());
                 item.getItem_desc().setText("¥" + StringUtils.formatPrice(talentServer.getTalentServerPrice().longValue()) + "/" + talentServer.getTalentServerUnit());

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import com.galnera.mobile.common.imageload.ImageLoaderUtil;
+import com.galnera.mobile.common.network.company.CompanyNetworkManager;
 import com.galnera.mobile.common.util.StringUtils;
 import com.galnera.mobile.woke.wokeCommon.entity.TalentServer;
 import com.galnera.mobile.woke.wokeCommon.ui.view.BaseListItem;
@@ -43,7 +44,7 @@ public class NearbyListAdapter extends ArrayAdapter<TalentServer> {
         // Only a non-empty picture path is appended to the fixed base URL and loaded. Otherwise
         // the placeholder is set directly.
         if (!TextUtils.isEmpty(item.getTalentServerPicFirst())) {
-            ImageLoaderUtil.getInstance(context).displayImage("http://203.0.113.10:8888/woke/" + item.getTalentServerPicFirst(), holder.baseListItem.getItem_image(), R.drawable.home_icon);
+            ImageLoaderUtil.getInstance(context).displayImage(CompanyNetworkManager.BASE_URL + item.getTalentServerPicFirst(), holder.baseListItem.getItem_image(), R.drawable.home_icon);
         } else {
             holder.baseListItem.getItem_image().setImageResource(R.drawable.home_icon);
         }

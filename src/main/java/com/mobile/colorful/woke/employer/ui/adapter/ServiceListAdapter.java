@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import com.galnera.mobile.common.imageload.ImageLoaderUtil;
+import com.galnera.mobile.common.network.company.CompanyNetworkManager;
 import com.galnera.mobile.common.util.GsonUtils;
 import com.galnera.mobile.common.util.PhoneScreenUtils;
 import com.galnera.mobile.common.util.StringUtils;
@@ -57,7 +58,7 @@ public class ServiceListAdapter extends ArrayAdapter<TalentServer> {
 
         // The primary picture always loads first. When it is empty, the branch below replaces that
         // image with the first entry of the JSON pics list, or with the placeholder.
-        ImageLoaderUtil.getInstance(context).displayImage("http://203.0.113.10:8888/woke/" + server.getTalentServerPicFirst(), listViewHolder.baseListItem.getItem_image(), R.drawable.home_icon);
+        ImageLoaderUtil.getInstance(context).displayImage(CompanyNetworkManager.BASE_URL + server.getTalentServerPicFirst(), listViewHolder.baseListItem.getItem_image(), R.drawable.home_icon);
         if (TextUtils.isEmpty(server.getTalentServerPicFirst())) {
             //if TextUtils.isEmpty(server.getTalentServerPicFirst()，显示TalentServerPics中的第一个
             if (!TextUtils.isEmpty(server.getTalentServerPics())) {
@@ -67,7 +68,7 @@ public class ServiceListAdapter extends ArrayAdapter<TalentServer> {
                 if (listPics.size() != 0) {
                     //显示listPics的第一个图片
 
-                    ImageLoaderUtil.getInstance(context).displayImage("http://203.0.113.10:8888/woke/" + listPics.get(0), listViewHolder.baseListItem.getItem_image(), R.drawable.home_icon);
+                    ImageLoaderUtil.getInstance(context).displayImage(CompanyNetworkManager.BASE_URL + listPics.get(0), listViewHolder.baseListItem.getItem_image(), R.drawable.home_icon);
 
                 } else {
                     listViewHolder.baseListItem.getItem_image().setImageResource(R.drawable.home_icon);

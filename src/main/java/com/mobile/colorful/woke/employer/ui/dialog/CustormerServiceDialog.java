@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galnera.mobile.common.imageload.ImageLoaderUtil;
+import com.galnera.mobile.common.network.company.CompanyNetworkManager;
 import com.galnera.mobile.common.ui.utils.ActivityUtils;
 import com.galnera.mobile.common.ui.view.FilletImageView;
 import com.galnera.mobile.common.ui.view.NoSlideGridView;
@@ -157,7 +158,7 @@ public class CustormerServiceDialog extends Dialog{
      */
     private void initdata(final CustormerServiceInfo info){
         if (!TextUtils.isEmpty(info.getAvatar())){
-            ImageLoaderUtil.getInstance(context).displayImage("http://203.0.113.49:8888/woke/"+info.getAvatar(),im,R.mipmap.ic_launcher1);
+            ImageLoaderUtil.getInstance(context).displayImage(CompanyNetworkManager.BASE_URL_49 +info.getAvatar(),im,R.mipmap.ic_launcher1);
         }
         // If realname is null, this first line shows the text "null". The check below then
         // replaces it with the nickname.

@@ -162,8 +162,8 @@ public class EmployerServiceFragment extends ServiceFragment {
 		isVersionError[0] = false;
 		// The share link is the file base plus the version's url, and the image is the service's
 		// first picture.
-		String url = "http://203.0.113.10:8888/files/" + version.getUrl();
-		String picUrl = "http://203.0.113.10:8888/files/" + talentServer.getTalentServerPicFirst();
+		String url = CompanyNetworkManager.BASE_URL + "../files/" + version.getUrl();
+		String picUrl = CompanyNetworkManager.BASE_URL + "../files/" + talentServer.getTalentServerPicFirst();
 		String title = talentServer.getTalentServerTitle();
 		// The site label is the skill name, or a placeholder when there is no skill or its name is
 		// empty.
@@ -190,7 +190,7 @@ public class EmployerServiceFragment extends ServiceFragment {
 		// In RxJava, onComplete does not run after onError, so this only fires when the stream
 		// completes without emitting a version.
 		if (isVersionError[0]) {
-			String picUrl = "http://203.0.113.10:8888/files/" + talentServer.getTalentServerPicFirst();
+			String picUrl = CompanyNetworkManager.BASE_URL + "../files/" + talentServer.getTalentServerPicFirst();
 			String title = talentServer.getTalentServerTitle();
 			String site = (talentServer.getSkills() != null && !TextUtils.isEmpty(talentServer
 					.getSkills()

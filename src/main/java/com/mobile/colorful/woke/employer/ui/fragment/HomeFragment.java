@@ -28,6 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galnera.mobile.common.imageload.ImageLoaderUtil;
+import com.galnera.mobile.common.network.company.CompanyNetworkManager;
 import com.galnera.mobile.common.network.company.result.ApiResult;
 import com.galnera.mobile.common.ui.dialog.AnyscHttpLoading;
 import com.galnera.mobile.common.ui.utils.ActivityUtils;
@@ -305,7 +306,7 @@ public class HomeFragment extends BaseBackFragment {
             for (EmployerAppHomeAd homeAd : homeAds) {
                 // Banner paths are relative; the same fixed host prefix is used here, in imagePath
                 // and in the list rows.
-                String coverPath = "http://203.0.113.10:8888/woke/" + homeAd.getAdBanner();
+                String coverPath = CompanyNetworkManager.BASE_URL + homeAd.getAdBanner();
                 list.add(coverPath);
             }
             home_networkIndicatorView.setupLayoutByImageUrl(list);
@@ -697,7 +698,7 @@ public class HomeFragment extends BaseBackFragment {
             BaseListItem baseListItem = holder.baseListItem;
                 baseListItem.setGravity(Gravity.CENTER);
             TalentServer item = (TalentServer) getItem(position);
-            ImageLoaderUtil.getInstance(context).displayImage("http://203.0.113.10:8888/woke/" + item.getTalentServerPicFirst(), baseListItem.getItem_image(),R.drawable.home_icon);
+            ImageLoaderUtil.getInstance(context).displayImage(CompanyNetworkManager.BASE_URL + item.getTalentServerPicFirst(), baseListItem.getItem_image(),R.drawable.home_icon);
             baseListItem.getItem_title().setText(item.getTalentServerTitle());
             baseListItem.getItem_desc().setText("¥" + StringUtils.formatPrice(item.getTalentServerPrice().longValue()) + "/" + item.getTalentServerUnit());
             baseListItem.getItem_tips_right().setText(item.getCityname() + "|已售" + item.getTalentServerSoldCount() + item.getTalentServerUnit());
@@ -1082,7 +1083,7 @@ public class HomeFragment extends BaseBackFragment {
      * Prefixes a relative path with the fixed host. A null url is appended as the text "null".
      */
     public String imagePath(String url) {
-        return "http://203.0.113.10:8888/woke/" + url;
+        return CompanyNetworkManager.BASE_URL + url;
     }
 
     /*

@@ -460,6 +460,13 @@ public interface EmployerApi {
 	@GET("api/employer/list/operationRecord")
 	Observable<ApiResult<List<EmployerOperationRecord>>> employerListOperationRecord(@Query("employerId") Integer employerId);
 
+	/**
+	 * 雇主可能喜欢的服务列表(首页"猜你喜欢")
+	 */
+	@Headers("needToken:false")
+	@GET("api/employer/like/server/list")
+	Observable<ApiResult<List<TalentServer>>> employerLikeServerList(@Query("employerId") Integer employerId);
+
 
 
 	/*******************雇主用户收藏的服务列表********************************************/
