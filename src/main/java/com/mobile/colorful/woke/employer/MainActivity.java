@@ -40,7 +40,8 @@ import java.util.List;
 /**
  * The launcher: bottom tabs home, nearby, messages and mine. RxBusEventModel feeds the tabs from
  * the RxBus while the activity lives, and the broadcasts the app sends without a receiver of their
- * own (token_failure, exit_login, renew_member, emp_app_update) are handled here.
+ * own (token_failure, exit_login, renew_member, emp_app_update) are handled here. Without a token
+ * the login screen opens first.
  */
 public class MainActivity extends MostBottomActivity {
     private static final String TAG = MainActivity.class.getSimpleName();
@@ -63,8 +64,11 @@ public class MainActivity extends MostBottomActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if ("token_failure".equals(action) || "exit_login".equals(action)) {
+            if ("token_failure".equals(action)) {
                 ActivityUtils.startActivity(MainActivity.this, EmployerLoginActivity.class);
+            } else if ("exit_login".equals(action)) {
+                // The user left the login screen without signing in: the app closes.
+                finish();
             } else if ("renew_member".equals(action)) {
                 showRenewMember();
             } else if ("emp_app_update".equals(action)) {
@@ -126,6 +130,10 @@ public class MainActivity extends MostBottomActivity {
 
         rxBusEventModel = new RxBusEventModel(this);
         rxBusEventModel.subscribe();
+        // Every call but login and register needs a token: a user without one is sent to log in.
+        if (TextUtils.isEmpty(BasicsParams.getInstance(this).getToken())) {
+            ActivityUtils.startActivity(this, EmployerLoginActivity.class);
+        }
     }
 
     @Override

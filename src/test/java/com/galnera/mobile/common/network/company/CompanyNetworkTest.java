@@ -115,8 +115,8 @@ public class CompanyNetworkTest {
     @Test
     public void resultMinusOneBroadcastsTokenFailure() throws Exception {
         BasicsParams.getInstance(app).saveToken("7", "tok");
-        // the reshaping applies to the service prefix only; the chain above never connects
-        String body = call(CompanyNetworkManager.BASE_URL_49 + "user", "false", "{\"result\":-1,\"list\":[1]}").body().string();
+        // the reshaping applies to the interceptor's fixed service prefix only; the chain above never connects
+        String body = call("http://203.0.113.49:8888/woke/user", "false", "{\"result\":-1,\"list\":[1]}").body().string();
         org.json.JSONObject json = new org.json.JSONObject(body);
         assertEquals(-1, json.getInt("result"));
         assertTrue(json.has("json"));
