@@ -1,0 +1,128 @@
+package com.mobile.colorful.woke.employer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.galnera.mobile.common.network.company.BasicsParams;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Collection;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.WokeServer;
+
+/**
+ * Runs the app as a user would: the server stand-in from stubs/ on 127.0.0.1, the app started from
+ * the manifest's launcher intent, screens opened from the intents the app itself sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    /** The seed's demo employer. */
+    protected static final String PHONE = "13800000000", PASSWORD = "123456";
+
+    static {
+        try {
+            WokeServer.start(0); // before the app reads its base URL setting
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The app's singletons that keep a Context or a login: each test starts as a fresh process would. */
+    private static final String[] SINGLETONS = {
+            "com.galnera.mobile.common.network.company.BasicsParams", "com.galnera.mobile.common.network.company.CompanyNetworkManager",
+            "com.galnera.mobile.common.util.PhoneModelUtils", "com.galnera.mobile.common.util.PhoneScreenUtils",
+            "com.galnera.mobile.common.util.Utils", "com.galnera.mobile.common.imageload.ImageLoaderUtil",
+            "com.galnera.mobile.common.storage.db.LongTextStringDao", "com.galnera.mobile.common.download.httpconnection.DownloadEntityDao",
+            "com.galnera.mobile.common.download.downloadmanager.DownloadManagerOperator", "com.galnera.mobile.common.ui.dialog.AnyscHttpLoading",
+            "com.galnera.mobile.woke.wokeCommon.utils.WokeUtils", "com.galnera.mobile.woke.wokeCommon.utils.WokeFeedbackUtils",
+            "com.mobile.colorful.woke.employer.model.UpDate", "com.mobile.colorful.woke.employer.util.PhoneMarketUtil",
+            "com.mobile.colorful.woke.employer.util.WokeWxPlayUtils", "com.mobile.colorful.woke.employer.source.remote.RemoteDataSourceManager",
+            "com.mobile.colorful.woke.employer.source.remote.ApiManager", "com.mobile.colorful.woke.employer.source.local.LocalDataSourceManager",
+            "com.belnofen.mrzd.location.GdLocationUtils", "com.belnofen.mrzd.location.IpLocationUtils", "com.belnofen.mrzd.location.LocationUtils"};
+
+    @Before
+    public void freshProcess() throws Exception {
+        for (String name : SINGLETONS) {
+            for (Field f : Class.forName(name).getDeclaredFields()) {
+                if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers()) || f.getType().isPrimitive()) continue;
+                f.setAccessible(true);
+                if (f.get(null) instanceof Collection) ((Collection<?>) f.get(null)).clear();
+                else f.set(null, null);
+            }
+        }
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().destroy();
+    }
+
+    protected static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Lets the main looper (its clock 50 ms a step) and the app's network calls run until the condition holds (10 s at most). */
+    protected static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Starts the activity that the manifest's MAIN/LAUNCHER intent names. */
+    protected static MainActivity launch() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
+        List<ResolveInfo> found = app().getPackageManager().queryIntentActivities(main, 0);
+        Intent intent = new Intent(main).setClassName(app(), found.get(0).activityInfo.name);
+        return (MainActivity) Robolectric.buildActivity(Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** Opens the screen that `from` last asked for, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was opened", intent);
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        assertTrue(view.performClick());
+    }
+
+    /** Starts the app without a token and logs in on the login screen it opens; returns MainActivity. */
+    protected static MainActivity startLoggedIn(String phone, String password) throws Exception {
+        MainActivity main = launch();
+        Activity login = next(main);
+        type(login, com.galnera.mobile.woke.wokeCommon.R.id.name_login, phone);
+        type(login, com.galnera.mobile.woke.wokeCommon.R.id.password_login, password);
+        click(login, com.galnera.mobile.woke.wokeCommon.R.id.login_btn_login);
+        waitFor(() -> BasicsParams.getInstance(app()).isTokenExist());
+        return main;
+    }
+}
