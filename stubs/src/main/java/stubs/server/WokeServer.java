@@ -4,7 +4,8 @@
 // (ApiResult's field names). Users, tokens, collections, follows, footprints, demands, orders,
 // invoices, red packets, messages and notices live in memory; the catalogue comes from stubs/seed.json.
 // The web pages the app opens under the base URL are plain pages showing what the credential names.
-// Settings: woke.stub.port (main, default 8888), woke.stub.seed (seed file, default stubs/seed.json).
+// Settings: woke.stub.port (main, default 8888), woke.stub.seed (seed file, default stubs/seed.json),
+// woke.stub.review.ms (how long a real-name submission waits for its review, default 1000).
 // start(port) points woke.base.url, woke.base.url.49 and woke.base.url.1 at this server.
 package stubs.server;
 
@@ -257,6 +258,14 @@ public class WokeServer implements HttpHandler {
                 "openType", openType, "openDataId", dataId, "publishTime", now(), "status", 0, "readable", false));
     }
 
+    /** A mainland ID number: 17 digits and the check character of their weighted sum (weights 2^(17-i) mod 11). */
+    static boolean idCardValid(String id) {
+        if (id == null || !id.matches("\\d{17}[\\dXx]")) return false;
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
+    }
+
     static String save(Req r, String part) {
         String name = r.names.get(part), path = "upload/" + (++seq) + (name != null && name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
         FILES.put(path, r.parts.get(part));
@@ -265,7 +274,7 @@ public class WokeServer implements HttpHandler {
 
     // ---- views: the stored rows as the app's entities read them
 
-    /** A skill as ThirdSkillsInfo: with its first (parent) and second level. */
+    /** A skill as ThirdSkillsInfo: with its first and second level (both its parent: the catalogue has two levels). */
     static JsonObject skill(Object skillsId) {
         JsonObject k = one("skills", "skillsId", skillsId), p;
         if (k == null) return null;
@@ -273,8 +282,8 @@ public class WokeServer implements HttpHandler {
         p = n(k, "skillsParentId") == 0 ? k : one("skills", "skillsCodeId", s(k, "skillsParentId"));
         k.add("firstSkillsId", p.get("skillsId"));
         k.add("firstSkillsName", p.get("skillsName"));
-        k.add("secondSkillsId", k.get("skillsId"));
-        k.add("secondSkillsName", k.get("skillsName"));
+        k.add("secondSkillsId", p.get("skillsId")); // the level above the skill (DemandDetailsActivity shows "second | skill")
+        k.add("secondSkillsName", p.get("skillsName"));
         return k;
     }
 
@@ -333,7 +342,13 @@ public class WokeServer implements HttpHandler {
         JsonObject v = d.deepCopy();
         v.add("demandSkills", skill(s(d, "demandSkillsId")));
         v.add("transactionRecordList", records(s(d, "employerDemandId")));
+        if (!v.has("demandDepositMoney")) v.addProperty("demandDepositMoney", 0);
         return v;
+    }
+
+    /** The price of the service tier (customerServiceType 1 middle, 2 senior consultant) from the price list; 0 for none. */
+    static long tierPrice(JsonObject d) {
+        return l(one("prices", "demandPriceType", s(d, "customerServiceType")), "demandPrice");
     }
 
     static JsonObject order(JsonObject o) {
@@ -439,8 +454,9 @@ public class WokeServer implements HttpHandler {
             u.addProperty("avatar", save(r, "file1"));
             return u;
         });
+        // EditNickNameActivity sends GsonUtils.toJson(name) and the Gson converter encodes that String once more
         on("POST api/user/*/modify/nickname", r -> {
-            must("users", "userId", r.p.get(0)).addProperty("nickname", r.body.getAsString());
+            must("users", "userId", r.p.get(0)).addProperty("nickname", new JsonParser().parse(r.body.getAsString()).getAsString());
             return null;
         });
         on("POST api/user/modifyPassword", r -> {
@@ -456,9 +472,10 @@ public class WokeServer implements HttpHandler {
             must("accounts", "userId", s(b, "userId")).add("payPassword", b.get("password"));
             return null;
         });
+        // the app asks for the code on the phone bound now (ChangePasswordActivity type 4), so that one is checked
         on("POST api/user/updateBindMobile", r -> {
             JsonObject b = r.b();
-            sms(s(b, "newMobile"), s(b, "code"));
+            sms(s(must("users", "userId", s(b, "userId")), "mobile"), s(b, "code"));
             freeMobile(s(b, "newMobile"));
             setMobile(n(b, "userId"), s(b, "newMobile"));
             return null;
@@ -478,12 +495,27 @@ public class WokeServer implements HttpHandler {
             pics.add(save(r, "file2"));
             t("realnames").removeAll(all("realnames", "userId", userId));
             add("realnames", "realnameAuthenticationId", obj("userId", userId, "realname", r.part("realname"), "idCard", r.part("idCard"),
-                    "idCardType", r.part("idCardType"), "idCardPics", pics.toString(), "realnameAuthenticationStatus", 0, "realnameAuthenticationVerified", 5004));
+                    "idCardType", r.part("idCardType"), "idCardPics", pics.toString(), "realnameAuthenticationStatus", 0, "realnameAuthenticationVerified", 5004,
+                    "submitTime", now()));
             must("users", "userId", userId).addProperty("realnameAuthenticationVerified", 5004);
             message(userId, "实名认证已提交", "您的实名认证资料已提交，请等待审核。", "REAL_NAME_AUTHENTICATION", userId);
             return null;
         });
-        on("GET api/realnameAuthentication/getByUserId", r -> one("realnames", "userId", r.q.get("userId")));
+        // The review: a submission (5004) asked for once woke.stub.review.ms (default 1000) have passed since it came is
+        // decided by its ID number: 18 characters whose last is the ISO 7064 MOD 11-2 check of the first 17 pass (5005),
+        // anything else is rejected (5006, with the reason in the remarks). The user is told by a message either way.
+        on("GET api/realnameAuthentication/getByUserId", r -> {
+            JsonObject o = one("realnames", "userId", r.q.get("userId"));
+            if (o != null && n(o, "realnameAuthenticationVerified") == 5004 && now() - l(o, "submitTime") >= Long.getLong("woke.stub.review.ms", 1000)) {
+                boolean pass = idCardValid(s(o, "idCard"));
+                merge(o, obj("realnameAuthenticationStatus", 1, "realnameAuthenticationVerified", pass ? 5005 : 5006,
+                        "realnameAuthenticationVerifiedRemarks", pass ? null : "身份证号码校验不通过，请核对后重新提交"));
+                must("users", "userId", n(o, "userId")).add("realnameAuthenticationVerified", o.get("realnameAuthenticationVerified"));
+                message(n(o, "userId"), pass ? "实名认证已通过" : "实名认证未通过", pass ? "您的实名认证已通过审核。" : s(o, "realnameAuthenticationVerifiedRemarks"),
+                        "REAL_NAME_AUTHENTICATION", n(o, "userId"));
+            }
+            return o;
+        });
 
         // catalogue
         on("GET api/address", r -> filter("cities", o -> (r.q.get("parentId") == null || eq(o, "parentId", r.q.get("parentId")))
@@ -603,8 +635,8 @@ public class WokeServer implements HttpHandler {
         // demands and orders
         on("POST api/demand/simple", r -> {
             JsonObject d = r.b().deepCopy();
-            long money = l(d, "demandDepositMoney");
-            newDemand(merge(d, obj("demandType", 0, "demandStatus", money > 0 ? 2 : 0)), money);
+            long money = tierPrice(d); // a consultant's fee: -2, waiting for it
+            newDemand(merge(d, obj("demandType", 0, "demandStatus", money > 0 ? -2 : 0)), money);
             trace(n(d, "employerId"), "PUBLISH_DEMAND", s(d, "demandTitle"), s(d, "demandDesc"), null, null, n(d, "employerDemandId"));
             return demand(d);
         });
@@ -617,6 +649,7 @@ public class WokeServer implements HttpHandler {
                 money = discount(must("redPackets", "redPacketId", s(rec, "redPacketId")), money);
                 rec.addProperty("useTime", now());
             }
+            money += tierPrice(d); // the consultant's price, as the confirmation screen adds it
             newDemand(merge(d, obj("demandType", 2, "demandStatus", 2, "demandBudget", l(d, "demandDepositMoney"))), money);
             trace(n(d, "employerId"), "BUY_TALENT_SERVER", s(s, "talentServerTitle"), s(d, "demandDesc"), s(s, "talentServerPicFirst"), n(s, "talentServerId"), n(d, "employerDemandId"));
             return demand(d);
@@ -669,7 +702,7 @@ public class WokeServer implements HttpHandler {
             must("invoices", "invoiceId", s(b, "invoiceId"));
             d.add("demandEmployerInvoiceId", b.get("invoiceId"));
             for (JsonObject o : all("orders", "demandId", r.p.get(0))) o.add("orderEmployerInvoice", b.get("invoiceId"));
-            return null;
+            return demand(d); // the app takes non-null data as success
         });
         on("POST api/account/bankcard", r -> {
             JsonObject b = r.b();
@@ -766,7 +799,13 @@ public class WokeServer implements HttpHandler {
             out = FILES.get(path);
         }
         x.getResponseHeaders().set("Content-Type", type);
-        x.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
+        Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(x.getRequestHeaders().getFirst("Range")));
+        if (out != null && !path.startsWith("api/") && range.matches()) { // a part of a file, as downloaders ask
+            int from = Integer.parseInt(range.group(1)), to = range.group(2).isEmpty() ? out.length - 1 : Math.min(Integer.parseInt(range.group(2)), out.length - 1);
+            x.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + out.length);
+            out = Arrays.copyOfRange(out, from, to + 1);
+            x.sendResponseHeaders(206, out.length);
+        } else x.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
         if (out != null) x.getResponseBody().write(out);
         x.close();
     }

@@ -72,9 +72,10 @@ public class MainActivity extends MostBottomActivity {
             } else if ("renew_member".equals(action)) {
                 showRenewMember();
             } else if ("emp_app_update".equals(action)) {
-                // RxBusEventModel stores the server's version before sending this broadcast.
+                // RxBusEventModel stores the server's version before sending this broadcast; the
+                // prompt puts the base URL before the version's relative url, then downloads.
                 LocalDataSourceManager.getOtherLocalDataSource().getAppVersionInfoObj()
-                        .subscribe(appVersion -> UpDate.getInstance(MainActivity.this).checkDownload(MainActivity.this, appVersion));
+                        .subscribe(appVersion -> UpDate.getInstance(MainActivity.this).upDateDialog(appVersion));
             }
         }
     };

@@ -16,10 +16,12 @@ import com.galnera.mobile.common.network.company.BasicsParams;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +50,7 @@ public abstract class AppTestBase {
     /** The app's singletons that keep a Context or a login: each test starts as a fresh process would. */
     private static final String[] SINGLETONS = {
             "com.galnera.mobile.common.network.company.BasicsParams", "com.galnera.mobile.common.network.company.CompanyNetworkManager",
+            "com.galnera.mobile.common.network.Network", "cn.smssdk.SMSSDK", "com.galnera.mobile.common.rxbus.RxBus",
             "com.galnera.mobile.common.util.PhoneModelUtils", "com.galnera.mobile.common.util.PhoneScreenUtils",
             "com.galnera.mobile.common.util.Utils", "com.galnera.mobile.common.imageload.ImageLoaderUtil",
             "com.galnera.mobile.common.storage.db.LongTextStringDao", "com.galnera.mobile.common.download.httpconnection.DownloadEntityDao",
@@ -62,13 +65,39 @@ public abstract class AppTestBase {
     public void freshProcess() throws Exception {
         for (String name : SINGLETONS) {
             for (Field f : Class.forName(name).getDeclaredFields()) {
-                if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers()) || f.getType().isPrimitive()) continue;
+                if (!Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive()) continue;
                 f.setAccessible(true);
                 if (f.get(null) instanceof Collection) ((Collection<?>) f.get(null)).clear();
-                else f.set(null, null);
+                else if (f.get(null) instanceof java.util.Map) ((java.util.Map<?, ?>) f.get(null)).clear();
+                else if (!Modifier.isFinal(f.getModifiers())) f.set(null, null);
             }
         }
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().destroy();
+    }
+
+    /** The screens a test opened; their phone-code countdown timers would tick on into later tests. */
+    private static final List<Activity> OPENED = new ArrayList<>();
+
+    @After
+    @SuppressWarnings("unchecked")
+    public void stopCountdownsAndRequests() throws Exception {
+        // a request still running would set up BasicsParams again with this test's login
+        Field clients = com.galnera.mobile.common.network.Network.class.getDeclaredField("retrofitMap");
+        clients.setAccessible(true);
+        for (retrofit2.Retrofit retrofit : ((java.util.Map<String, retrofit2.Retrofit>) clients.get(null)).values()) {
+            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) retrofit.callFactory()).dispatcher();
+            for (int i = 0; i < 100 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) Thread.sleep(50);
+        }
+        for (Activity screen : OPENED) {
+            for (Class<?> c = screen.getClass(); c != null; c = c.getSuperclass()) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (f.getType() != java.util.Timer.class) continue;
+                    f.setAccessible(true);
+                    if (f.get(screen) != null) ((java.util.Timer) f.get(screen)).cancel();
+                }
+            }
+        }
+        OPENED.clear();
     }
 
     protected static Context app() {
@@ -94,7 +123,7 @@ public abstract class AppTestBase {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
         List<ResolveInfo> found = app().getPackageManager().queryIntentActivities(main, 0);
         Intent intent = new Intent(main).setClassName(app(), found.get(0).activityInfo.name);
-        return (MainActivity) Robolectric.buildActivity(Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class), intent).setup().get();
+        return opened((MainActivity) Robolectric.buildActivity(Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class), intent).setup().get());
     }
 
     /** Opens the screen that `from` last asked for, as the system would. */
@@ -103,7 +132,12 @@ public abstract class AppTestBase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was opened", intent);
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return opened(Robolectric.buildActivity(type, intent).setup().get());
+    }
+
+    protected static <T extends Activity> T opened(T screen) {
+        OPENED.add(screen);
+        return screen;
     }
 
     protected static void type(Activity screen, int id, String text) {

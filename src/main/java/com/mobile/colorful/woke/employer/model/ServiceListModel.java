@@ -95,14 +95,14 @@ public class ServiceListModel extends BaseLoadModel<TalentServer> {
             type = "默认";
         }
 
-        // skillsName wins over search when both are set. If both are empty, the request is sent
-        // with an empty string.
+        // A keyword typed into the list's search box wins over the skillsName the screen was
+        // opened with. If both are empty, the request is sent with an empty string.
         if (type.equals("搜索") || type.equals("skillsName")) {
             String param = "";
-            if (!TextUtils.isEmpty(skillsName)) {
-                param = skillsName;
-            } else if (!TextUtils.isEmpty(search)) {
+            if (!TextUtils.isEmpty(search)) {
                 param = search;
+            } else if (!TextUtils.isEmpty(skillsName)) {
+                param = skillsName;
             }
             RemoteDataSourceManager.getEmployerApiRemoteDataSource()
                     .getTalentServerListByskillsname(param)

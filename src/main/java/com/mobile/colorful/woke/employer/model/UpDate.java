@@ -26,6 +26,7 @@ import java.util.ArrayList;
 public class UpDate {
     private static UpDate upDate;
     private Context context;
+    private boolean mobileDataAgreed;
 
     public UpDate(Context context) {
         this.context = context;
@@ -52,7 +53,7 @@ public class UpDate {
 
     //升级弹出框
     private void showUpgradeDialogFragment(final FragmentActivity context, final AppVersion data) {
-        boolean open = PhoneModelUtils.getInstance(context).isPhoneCurrWifiOpen();
+        boolean open = mobileDataAgreed || PhoneModelUtils.getInstance(context).isPhoneCurrWifiOpen();
         if (open) {
             final UpgradeDialogFragment upgradeDialogFragment = new UpgradeDialogFragment();
             upgradeDialogFragment.show(context.getSupportFragmentManager(), "");
@@ -77,6 +78,7 @@ public class UpDate {
                 @Override
                 public void onRightButtonClick(DialogManager dialog) {
                     dialog.dismiss();
+                    mobileDataAgreed = true;
                     checkDownload(context, data);
                 }
 

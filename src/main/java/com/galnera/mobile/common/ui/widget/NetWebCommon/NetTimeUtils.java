@@ -37,10 +37,10 @@ public class NetTimeUtils {
         new Thread(new Runnable() {
             @Override
             public void run() {
-        String[] websites = {"http://www.baidu.com",
-                "http://www.bjtime.cn", "http://www.taobao.com",
-                "http://www.ntsc.ac.cn", "http://www.360.cn",
-                "http://www.beijing-time.org"};
+        String[] websites = System.getProperty("common.time.urls", "http://www.baidu.com,"
+                + "http://www.bjtime.cn,http://www.taobao.com,"
+                + "http://www.ntsc.ac.cn,http://www.360.cn,"
+                + "http://www.beijing-time.org").split(",");
                 // This fixed date is delivered when no site yields a usable date.
                 Date date = ConverStringDateToDate("1997-01-01 00:00:00");
         for (int i = 0; i < websites.length; i++) {

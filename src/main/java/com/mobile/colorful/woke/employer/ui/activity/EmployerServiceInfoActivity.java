@@ -129,13 +129,12 @@ public class EmployerServiceInfoActivity extends ServiceInfoActivity {
     }
 
     /**
-     * Android calls this overload instead of onCreate(Bundle) only for activities with a
-     * persistable mode. Otherwise talentServerObj and userTalent remain null, and contactConsult
-     * takes the fallback.
+     * Runs after onCreate has read talentServer from the intent: loads the service and its talent,
+     * whose customer-service QQ contactConsult uses once they are here.
      */
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         RemoteDataSourceManager.getEmployerApiRemoteDataSource().getTalentServerByTalentServerId(talentServer.getTalentServerId())
                 .subscribe((apiResult) -> onTalentServerResult(apiResult), (e) -> onErrorPrintStack(e));
         RemoteDataSourceManager.getEmployerApiRemoteDataSource().selectTalentInfoObj(talentServer.getTalentId())

@@ -68,6 +68,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * 首页fragment
  */
@@ -272,13 +274,14 @@ public class HomeFragment extends BaseBackFragment {
         /**
          * 首页客服列表
          */
-        LocalDataSourceManager.getOtherLocalDataSource().getCustomerListObj()
+        // The cached lists arrive once initView has found the pager and the banner they fill.
+        LocalDataSourceManager.getOtherLocalDataSource().getCustomerListObj().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLocalCustomerList ,(Throwable t)->{});
 
         /**
          * 从本地加载Banner数据
          */
-        LocalDataSourceManager.getOtherLocalDataSource().getHomeBannerListObj()
+        LocalDataSourceManager.getOtherLocalDataSource().getHomeBannerListObj().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onHomeBannerList,(Throwable t)->{});
 
         return null;
