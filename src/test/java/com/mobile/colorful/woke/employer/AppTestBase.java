@@ -42,6 +42,9 @@ public abstract class AppTestBase {
     static {
         try {
             WokeServer.start(0); // before the app reads its base URL setting
+            // no outside host: the location library's IP look-ups fail here unless a test gives them a local server
+            System.setProperty("mrzd.location.sina.url", "http://127.0.0.1:1/");
+            System.setProperty("mrzd.location.taobao.url", "http://127.0.0.1:1/?ip=");
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
