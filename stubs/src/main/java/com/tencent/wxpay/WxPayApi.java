@@ -11,7 +11,6 @@ import android.util.Log;
 
 public class WxPayApi {
     public static final int RESULT_OK = 0;
-    public static final int RESULT_FAILED = -1;
     public static final int RESULT_CANCELLED = -2;
 
     public interface Listener {

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
@@ -122,12 +121,7 @@ public class MainActivity extends MostBottomActivity {
         filter.addAction("exit_login");
         filter.addAction("renew_member");
         filter.addAction("emp_app_update");
-        // From Android 14 a receiver registered at run time must say whether other apps may reach it.
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(receiver, filter);
-        }
+        registerReceiver(receiver, filter);
 
         rxBusEventModel = new RxBusEventModel(this);
         rxBusEventModel.subscribe();

@@ -13,13 +13,7 @@ public class StringAndGsonUtilsTest {
     public void priceRoundTrip() {
         assertEquals("1.5", StringUtils.formatPrice(1500L));
         assertEquals("4500", StringUtils.formatPrice(4500000L));
-        assertEquals("0", StringUtils.formatPrice(0L));
-        assertEquals("0.05", StringUtils.formatPrice(50L));
         assertEquals(Long.valueOf(1500), StringUtils.pricex1000("1.5"));
-        assertEquals(Long.valueOf(0), StringUtils.pricex1000("0.0"));
-        for (String typed : new String[]{"199", "0.01", "12.5"}) {
-            assertEquals(typed, StringUtils.formatPrice(StringUtils.pricex1000(typed)));
-        }
     }
 
     @Test

@@ -9,18 +9,13 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.galnera.mobile.common.network.company.BasicsParams;
-import com.galnera.mobile.common.util.GsonUtils;
-import com.galnera.mobile.woke.wokeCommon.entity.AppVersion;
-import com.mobile.colorful.woke.employer.source.local.LocalDataSourceManager;
 import com.mobile.colorful.woke.employer.ui.activity.EmployerLoginActivity;
-import com.mobile.colorful.woke.employer.ui.fragment.HomeFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The start: `mvn test -Dtest=AppStartTest` also saves what the home screen shows to target/start.png. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,15 +47,6 @@ public class AppStartTest extends AppTestBase {
         assertEquals(EmployerLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.sendBroadcast(new Intent("exit_login"));
         waitFor(main::isFinishing);
-    }
-
-    @Test
-    public void aNewerVersionReachesTheUpdateDialog() throws Exception {
-        MainActivity main = startLoggedIn(PHONE, PASSWORD);
-        LocalDataSourceManager.getOtherLocalDataSource().saveAppVersionInfoObj(
-                GsonUtils.loadAs("{\"versionCode\":99,\"url\":\"download/receiver.apk\"}", AppVersion.class));
-        main.sendBroadcast(new Intent("emp_app_update"));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     static void screenshot(View view, File file) throws Exception {

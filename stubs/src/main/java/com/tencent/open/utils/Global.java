@@ -13,10 +13,6 @@ public final class Global {
         context = ctx == null ? null : ctx.getApplicationContext();
     }
 
-    public static Context getContext() {
-        return context;
-    }
-
     public static File getFilesDir() {
         return context == null ? null : context.getFilesDir();
     }

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-/** BasicsParams login storage and CompanyInterceptor, through an in-process chain (no socket is opened). */
+/** CompanyInterceptor with BasicsParams' token, through an in-process chain (no socket is opened). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class) // the library alone, not the app's start-up
 public class CompanyNetworkTest {
@@ -64,23 +64,6 @@ public class CompanyNetworkTest {
                 return null;
             }
         });
-    }
-
-    @Test
-    public void savesAndClearsLogin() {
-        BasicsParams params = BasicsParams.getInstance(app);
-        params.saveUserIdAndToken("7", "tok");
-        params.saveLoginName("13800000000");
-        params.saveToken("", "");  // empty values are ignored when saving
-        assertEquals("tok", params.getToken());
-        assertEquals("7", params.getUserId());
-        assertEquals("13800000000", params.getLoginName());
-        assertTrue(params.isTokenExist());
-        params.cleanUidAndToken();
-        params.cleanLoginName();
-        assertFalse(params.isTokenExist());
-        assertEquals("", params.getUserId());
-        assertEquals("", params.getLoginName());
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.galnera.mobile.common.ui.widget.fragment;
 
 import android.widget.TextView;
 
-public abstract class BaseTitleListFragment<T>  extends BaseListFragment {
+public abstract class BaseTitleListFragment<T>  extends BaseListFragment<T> {
 
     @Override
     public  void initLeftView(TextView leftTextView){

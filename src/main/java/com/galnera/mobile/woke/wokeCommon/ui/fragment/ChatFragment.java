@@ -45,7 +45,7 @@ public class ChatFragment extends BaseTitleListFragment<MessageTopObj> {
     }
 
     @Override
-    public void loadData(CallBack callBack) {
+    public void loadData(CallBack<MessageTopObj> callBack) {
         List<MessageTopObj> messageTopObjList = new ArrayList<>();
         messageTopObjList.add(new MessageTopObj("用户名称", "今天", "你好，在吗？"));
         messageTopObjList.add(new MessageTopObj("用户名称1", "今天", "你好，在吗？"));

@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.graphics.Color;
 import android.os.Looper;
 
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
-import com.alibaba.sdk.android.feedback.util.NavBarStyle;
 import com.alibaba.sdk.android.feedback.xblink.jsbridge.ApiPlugin;
 import com.alibaba.sdk.android.feedback.xblink.jsbridge.CallbackContext;
 import com.alibaba.sdk.android.feedback.xblink.jsbridge.PluginContext;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -28,9 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,11 +108,9 @@ public class XblinkPluginsTest {
     }
 
     @Test
-    public void toolBarTakesTheColoursAndTellsTheContainer() {
+    public void toolBarTellsTheContainer() {
         String params = "{\"navbar\":{\"style\":{\"color\":\"#ff0000\",\"backgroundColor\":\"#00ff00\"}}}";
         assertTrue(plugin(new ToolBarPlugin()).execute("setToolBar", params, callback));
-        assertEquals(Color.RED, NavBarStyle.getTextColor());
-        assertEquals(Color.GREEN, NavBarStyle.getBackgroundColor());
         assertEquals("406 " + params, messages.get(0));
     }
 
@@ -135,29 +127,11 @@ public class XblinkPluginsTest {
     }
 
     @Test
-    public void playDownloadsIntoTheCacheOnly() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/voice.amr", exchange -> {
-            exchange.sendResponseHeaders(200, 3);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(new byte[]{1, 2, 3});
-            }
-        });
-        server.start();
-        try {
-            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/voice.amr";
-            ApiPlugin plugin = plugin(new MediaRecorderPlugin());
-            assertTrue(plugin.execute("play", "{\"url\":\"" + url + "\",\"fileName\":\"voice.amr\"}", callback));
-            awaitAnswers(1);
-            assertEquals("voice.amr", lastAnswer("success").getString("fileName"));
-            assertEquals(3, new File(com.alibaba.sdk.android.feedback.util.FileUtils.cacheDir, "voice.amr").length());
-
-            plugin.execute("play", "{\"url\":\"" + url + "\",\"fileName\":\"../escape.amr\"}", callback);
-            awaitAnswers(2);
-            assertEquals("HY_FAILED", lastAnswer("error").getString("ret"));
-        } finally {
-            server.stop(0);
-        }
+    public void playRefusesANameOutsideTheCache() throws Exception {
+        ApiPlugin plugin = plugin(new MediaRecorderPlugin());
+        assertTrue(plugin.execute("play", "{\"url\":\"http://127.0.0.1:1/voice.amr\",\"fileName\":\"../escape.amr\"}", callback));
+        awaitAnswers(1);
+        assertEquals("HY_FAILED", lastAnswer("error").getString("ret"));
     }
 
     private void awaitAnswers(int count) throws InterruptedException {

@@ -5,16 +5,8 @@ public class NavBarStyle {
     private static int textColor;
     private static int backgroundColor;
 
-    public static int getTextColor() {
-        return textColor;
-    }
-
     public static void setTextColor(int color) {
         textColor = color;
-    }
-
-    public static int getBackgroundColor() {
-        return backgroundColor;
     }
 
     public static void setBackgroundColor(int color) {
