@@ -102,10 +102,10 @@ public class MainActivity extends MostBottomActivity {
         int normal = ContextCompat.getColor(this, com.galnera.mobile.common.ui.R.color.bottom_unselected);
         int select = ContextCompat.getColor(this, com.galnera.mobile.common.ui.R.color.bottom_selected);
         List<MostBottomActivityItemConfig> items = new ArrayList<>();
-        items.add(new MostBottomActivityItemConfig(R.drawable.home_icon, R.drawable.home_icon, normal, select, "首页", homeFragment));
-        items.add(new MostBottomActivityItemConfig(R.mipmap.fujin_title_search, R.mipmap.fujin_title_search, normal, select, "附近", nearbyFragment));
-        items.add(new MostBottomActivityItemConfig(R.drawable.icon_mess, R.drawable.icon_mess, normal, select, "消息", messageFragment));
-        items.add(new MostBottomActivityItemConfig(R.drawable.head_icon, R.drawable.head_icon, normal, select, "我的", mineFragment));
+        items.add(new MostBottomActivityItemConfig(R.drawable.home_icon, R.drawable.tab_selected, normal, select, "首页", homeFragment));
+        items.add(new MostBottomActivityItemConfig(R.mipmap.fujin_title_search, R.drawable.tab_selected, normal, select, "附近", nearbyFragment));
+        items.add(new MostBottomActivityItemConfig(R.drawable.icon_mess, R.drawable.tab_selected, normal, select, "消息", messageFragment));
+        items.add(new MostBottomActivityItemConfig(R.drawable.head_icon, R.drawable.tab_selected, normal, select, "我的", mineFragment));
 
         PhoneScreenUtils screen = PhoneScreenUtils.getInstance(this);
         LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(screen.get1080ScaleWidth(70), screen.get1080ScaleWidth(70));
