@@ -3,7 +3,8 @@
 // the product's server. Every api/ call answers {"code":0 or an error code,"message":..,"data":..}
 // (ApiResult's field names). Users, tokens, collections, follows, footprints, demands, orders,
 // invoices, red packets, messages and notices live in memory; the catalogue comes from stubs/seed.json.
-// The web pages the app opens under the base URL are plain pages showing what the credential names.
+// The web pages the app opens under the base URL are plain pages showing what the credential names;
+// the seed's pictures (files/*.png) are plain one-colour PNGs in stubs/files, beside the seed.
 // Settings: woke.stub.port (main, default 8888), woke.stub.seed (seed file, default stubs/seed.json),
 // woke.stub.review.ms (how long a real-name submission waits for its review, default 1000).
 // start(port) points woke.base.url, woke.base.url.49 and woke.base.url.1 at this server.
@@ -30,6 +31,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,6 +88,7 @@ public class WokeServer implements HttpHandler {
     static final Map<String, Api> ROUTES = new LinkedHashMap<>();
     static final List<String> PAGES = Arrays.asList("pay_mid_page", "recharge", "withdrawal", "app/bindbankcard", "app/appraise", "transaction_details");
     static JsonObject seed;
+    static Path seedFile;
     static int seq = 1000;
     static HttpServer server;
     static String base;
@@ -93,7 +96,8 @@ public class WokeServer implements HttpHandler {
     /** Starts the server once on 127.0.0.1 (port 0: any free port), points the app's settings at it, returns its base URL. */
     public static synchronized String start(int port) throws IOException {
         if (server == null) {
-            seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(System.getProperty("woke.stub.seed", "stubs/seed.json"))), UTF8)).getAsJsonObject();
+            seedFile = Paths.get(System.getProperty("woke.stub.seed", "stubs/seed.json"));
+            seed = new JsonParser().parse(new String(Files.readAllBytes(seedFile), UTF8)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : seed.entrySet())
                 if (e.getValue().isJsonArray())
                     for (JsonElement o : e.getValue().getAsJsonArray()) t(e.getKey()).add(o.getAsJsonObject());
@@ -299,10 +303,18 @@ public class WokeServer implements HttpHandler {
     static JsonObject service(JsonObject s) {
         JsonObject v = s.deepCopy();
         v.add("skills", skill(s(s, "talentServerSkillsId")));
-        v.add("customerServiceUser", t("staff").get(0));
+        v.add("customerServiceUser", consultant(s(s, "talentServerSkillsId")));
         v.addProperty("talentServerCollectionCount", all("collections", "talentServerId", s(s, "talentServerId")).size());
         v.addProperty("hasRedPack", !packets(s(s, "talentServerId")).isEmpty());
         return v;
+    }
+
+    /** The staff member whose skillsList holds the skill's first level; the first one when none does. */
+    static JsonObject consultant(Object skillsId) {
+        JsonObject k = skill(skillsId);
+        for (JsonObject c : t("staff"))
+            for (JsonElement e : c.getAsJsonArray("skillsList")) if (k != null && eq(e.getAsJsonObject(), "skillsId", s(k, "firstSkillsId"))) return c;
+        return t("staff").get(0);
     }
 
     static JsonObject talent(Object talentId) {
@@ -388,7 +400,7 @@ public class WokeServer implements HttpHandler {
     /** Files a demand for its employer, with a consultant and, when money is due, a pending deposit record. */
     static JsonObject newDemand(JsonObject d, long money) {
         int id = n(add("demands", "employerDemandId", d), "employerDemandId");
-        JsonObject cs = t("staff").get(0);
+        JsonObject cs = consultant(s(d, "demandSkillsId"));
         merge(d, obj("demandNum", "D" + id, "demandPublishTime", now(), "customerServiceUserId", n(cs, "userId"), "customerServiceUsername", s(cs, "nickname"),
                 "customerServiceMobile", s(cs, "mobile"), "customerServiceUserQq", s(cs, "qq"), "customerServiceUserAvatar", s(cs, "avatar")));
         if (money > 0)
@@ -461,6 +473,7 @@ public class WokeServer implements HttpHandler {
         });
         on("POST api/user/modifyPassword", r -> {
             JsonObject b = r.b(), a = one("auths", "identityType", "mobile", "identifier", s(b, "identifier"));
+            sms(s(b, "identifier"), s(b, "code"));
             if (a == null || !eq(a, "credential", s(b, "credential"))) throw new Fail(1, "原密码错误");
             a.addProperty("credential", s(b, "newPassword"));
             logout(n(a, "userId"));
@@ -520,7 +533,7 @@ public class WokeServer implements HttpHandler {
         // catalogue
         on("GET api/address", r -> filter("cities", o -> (r.q.get("parentId") == null || eq(o, "parentId", r.q.get("parentId")))
                 && (r.q.get("hot") == null || eq(o, "hot", r.q.get("hot")))));
-        on("GET api/app/version", r -> seed.get("version"));
+        on("GET api/app/version", r -> must("version", "appName", r.q.get("appName"), "phoneSystem", r.q.get("phoneSystem")));
         on("GET api/skills", r -> filter("skills", o -> eq(o, "skillsParentId", r.q.get("parentId")) && (!"1".equals(r.q.get("hot")) || eq(o, "skillsHot", 1))));
         on("GET api/skills/getByCodeId", r -> must("skills", "skillsCodeId", r.q.get("codeId")));
         on("GET api/skills/*", r -> must("skills", "skillsId", r.p.get(0)));
@@ -558,7 +571,8 @@ public class WokeServer implements HttpHandler {
             }), WokeServer::service);
             if (s(b, "orderByPriceDesc") != null)
                 l.sort(Comparator.comparingLong((JsonObject s) -> l(s, "talentServerPrice") * ("true".equals(s(b, "orderByPriceDesc")) ? -1 : 1)));
-            if ("true".equals(s(b, "orderBySoldCount"))) l.sort(Comparator.comparingLong(s -> -l(s, "talentServerSoldCount")));
+            if (s(b, "orderBySoldCount") != null)
+                l.sort(Comparator.comparingLong((JsonObject s) -> l(s, "talentServerSoldCount") * ("true".equals(s(b, "orderBySoldCount")) ? -1 : 1)));
             return l;
         });
         on("GET api/talent/server/query/skills", r -> map(filter("services", s -> ofSkill(s, r.q.get("skillsId"))), WokeServer::service));
@@ -642,15 +656,16 @@ public class WokeServer implements HttpHandler {
         });
         on("POST api/demand/buyTalentServer", r -> {
             JsonObject d = r.b().deepCopy(), s = must("services", "talentServerId", s(d, "demandTalentServerId"));
-            long money = l(d, "demandDepositMoney");
+            long price = l(s, "talentServerPrice") * n(d, "demandTalentServerCount"), money = price;
             if (d.has("redPacketRecordId")) {
                 JsonObject rec = must("rpRecords", "redPacketRecordId", s(d, "redPacketRecordId"), "drawEmployerId", s(d, "employerId"));
                 if (rec.has("useTime")) throw new Fail(13, "红包已使用");
-                money = discount(must("redPackets", "redPacketId", s(rec, "redPacketId")), money);
-                rec.addProperty("useTime", now());
+                money = discount(must("redPackets", "redPacketId", s(rec, "redPacketId")), price);
+                if (money < price) rec.addProperty("useTime", now());
+                else d.remove("redPacketRecordId"); // under its threshold: nothing taken off, the packet stays unused
             }
             money += tierPrice(d); // the consultant's price, as the confirmation screen adds it
-            newDemand(merge(d, obj("demandType", 2, "demandStatus", 2, "demandBudget", l(d, "demandDepositMoney"))), money);
+            newDemand(merge(d, obj("demandType", 2, "demandStatus", 2, "demandDepositMoney", price, "demandBudget", price)), money);
             trace(n(d, "employerId"), "BUY_TALENT_SERVER", s(s, "talentServerTitle"), s(d, "demandDesc"), s(s, "talentServerPicFirst"), n(s, "talentServerId"), n(d, "employerDemandId"));
             return demand(d);
         });
@@ -682,7 +697,7 @@ public class WokeServer implements HttpHandler {
                 JsonObject s = must("services", "talentServerId", s(d, "demandTalentServerId")), o = add("orders", "orderId", obj("demandId", n(d, "employerDemandId"),
                         "demandNo", s(d, "demandNum"), "orderEmployerId", n(d, "employerId"), "orderTalentId", n(s, "talentId"), "orderTalentServerId", n(s, "talentServerId"),
                         "orderTalentServerNum", n(d, "demandTalentServerCount"), "orderTitle", s(d, "demandTitle"), "orderDesc", s(d, "demandDesc"),
-                        "orderPrice", l(d, "demandDepositMoney"), "orderStatus", 0, "orderType", 2, "orderPublishTime", now(), "orderCustomerServiceUserId", n(d, "customerServiceUserId"),
+                        "orderPrice", l(d, "demandDepositMoney"), "orderStatus", 0, "orderType", 1, "orderPublishTime", now(), "orderCustomerServiceUserId", n(d, "customerServiceUserId"),
                         "orderCustomerServiceUsername", s(d, "customerServiceUsername"), "orderCustomerServiceUserMobile", s(d, "customerServiceMobile"), "orderCustomerServiceUserQq", s(d, "customerServiceUserQq")));
                 o.addProperty("orderNo", "O" + n(o, "orderId"));
                 s.addProperty("talentServerSoldCount", n(s, "talentServerSoldCount") + Math.max(1, n(d, "demandTalentServerCount")));
@@ -733,10 +748,10 @@ public class WokeServer implements HttpHandler {
         }), c -> merge(c.deepCopy(), obj("redPacket", packet(must("redPackets", "redPacketId", s(c, "redPacketId")), s(c, "drawEmployerId")))))));
 
         // messages (per user) and notices (per group, read and deleted per user)
-        on("GET api/message", r -> newest(all("messages", "toUserId", r.q.get("userId"))));
-        on("GET api/message/count/unread", r -> all("messages", "toUserId", r.q.get("userId"), "readable", false).size());
+        on("GET api/message", r -> newest(all("messages", "toUserId", r.q.get("userId"), "toRole", r.q.get("toRole"))));
+        on("GET api/message/count/unread", r -> all("messages", "toUserId", r.q.get("userId"), "toRole", r.q.get("toRole"), "readable", false).size());
         on("POST api/message/read/all", r -> {
-            for (JsonObject m : all("messages", "toUserId", r.q.get("readUserId"))) merge(m, obj("readable", true, "readTime", now()));
+            for (JsonObject m : all("messages", "toUserId", r.q.get("readUserId"), "toRole", r.q.get("readUserRole"))) merge(m, obj("readable", true, "readTime", now()));
             return null;
         });
         on("POST api/message/delete", r -> {
@@ -797,6 +812,9 @@ public class WokeServer implements HttpHandler {
         } else if (FILES.containsKey(path)) {
             type = "application/octet-stream";
             out = FILES.get(path);
+        } else if (path.matches("files/\\w+\\.png") && Files.isRegularFile(seedFile.resolveSibling(path))) { // the seed's pictures, beside it
+            type = "image/png";
+            out = Files.readAllBytes(seedFile.resolveSibling(path));
         }
         x.getResponseHeaders().set("Content-Type", type);
         Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(x.getRequestHeaders().getFirst("Range")));
