@@ -266,9 +266,14 @@ public class AccountJobsTest extends AppTestBase {
         Activity change = open(info);
         assertEquals(phone, ((TextView) change.findViewById(R.id.phone_bind_phone)).getText().toString());
         smsCode(change, R.id.get_code_changePassword, R.id.code_changePassword, phone);
+        String code = SMSSDK.getIssuedCode("86", phone);
+        type(change, R.id.code_changePassword, "0000".equals(code) ? "1111" : "0000");
         type(change, R.id.old_password, "abc123");
         type(change, R.id.new_changePassword, "new456");
         type(change, R.id.new_again_changePassword, "new456");
+        click(change, R.id.yes_changePassword);
+        waitFor(() -> "验证码错误".equals(toast())); // a wrong code changes nothing
+        type(change, R.id.code_changePassword, code);
         click(change, R.id.yes_changePassword);
         finished(change);
         assertEquals("修改密码成功,请重新登录", toast());

@@ -74,6 +74,7 @@ public class DemandOrderPayJobsTest extends AppTestBase {
         waitFor(() -> "待支付客服费用".equals(text(details, R.id.lab2)));
         assertEquals("去支付客服费用", text(details, R.id.demand_desc_submit_bt));
         assertEquals("设计 | Logo设计", text(details, R.id.demand_desc_top_tv));
+        assertEquals(201, (int) posted(details).getCustomerServiceUserId()); // the consultant for design
 
         // no payment password yet: the pay gate offers to set one
         Dialog gate = waitForDialog();
@@ -94,11 +95,12 @@ public class DemandOrderPayJobsTest extends AppTestBase {
     @Test
     public void theFullFormFromTheNearbyTabPostsAFreeDemandListedInMyDemands() throws Exception {
         MainActivity main = newQqUser();
-        DemandDetailsActivity details = postFromNearby(main, "海报设计", "新品海报");
+        DemandDetailsActivity details = postFromNearby(main, "网站开发", "新品海报");
         waitFor(() -> "未匹配".equals(text(details, R.id.lab2)));
         assertEquals("提交成功", toast());
         assertEquals(View.GONE, details.findViewById(R.id.demand_desc_submit_bt).getVisibility()); // nothing to pay
         assertEquals("新品海报", text(details, R.id.demand_desc_do_what_et));
+        assertEquals(202, (int) posted(details).getCustomerServiceUserId()); // the consultant for development
 
         MyDemandActivity mine = myDemands(main);
         ListView list = list(mine);
@@ -261,7 +263,12 @@ public class DemandOrderPayJobsTest extends AppTestBase {
     }
 
     static int demandId(DemandDetailsActivity details) {
-        return ((EmployerDemand) details.getIntent().getSerializableExtra("EmployerDemand")).getEmployerDemandId();
+        return posted(details).getEmployerDemandId();
+    }
+
+    /** The demand the server answered the post with, as the details screen got it. */
+    static EmployerDemand posted(DemandDetailsActivity details) {
+        return (EmployerDemand) details.getIntent().getSerializableExtra("EmployerDemand");
     }
 
     static String newPhone() {
@@ -299,16 +306,22 @@ public class DemandOrderPayJobsTest extends AppTestBase {
         return main;
     }
 
-    /** Picks a second-level category on PostDemandActivity once its lists have loaded. */
+    /** Picks a second-level category on PostDemandActivity once its lists have loaded, under the top-level one that holds it. */
     static void pick(PostDemandActivity types, String name) {
-        ListView list2 = types.findViewById(R.id.list2);
+        ListView list1 = types.findViewById(R.id.list1), list2 = types.findViewById(R.id.list2);
         waitFor(() -> list2.getAdapter() != null);
-        for (int i = 0; i < list2.getAdapter().getCount(); i++)
-            if (name.equals(((SkillInfo) list2.getAdapter().getItem(i)).getSkillsName())) {
-                list2.performItemClick(null, i, i);
-                return;
-            }
-        fail("no category " + name);
+        for (int top = 1; at(list2, name) < 0; top++) {
+            int code = ((SkillInfo) list1.getAdapter().getItem(top)).getSkillsCodeId();
+            list1.performItemClick(null, top, top);
+            waitFor(() -> ((SkillInfo) list2.getAdapter().getItem(0)).getSkillsParentId() == code);
+        }
+        list2.performItemClick(null, at(list2, name), at(list2, name));
+    }
+
+    static int at(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (name.equals(((SkillInfo) list.getAdapter().getItem(i)).getSkillsName())) return i;
+        return -1;
     }
 
     static Dialog dialogAfter(Runnable action) {

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -17,6 +19,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -140,6 +143,12 @@ public class HomeJobsTest extends AppTestBase {
         return found;
     }
 
+    /** The top-left pixel of a home grid cell's picture; 0 while it shows none loaded. */
+    static int pixel(View cell) {
+        Drawable shown = ((ImageView) cell.findViewById(R.id.home_item_image)).getDrawable();
+        return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap().getPixel(0, 0) : 0;
+    }
+
     static ListView list(View root) {
         return find(root, ListView.class).get(0);
     }
@@ -256,6 +265,8 @@ public class HomeJobsTest extends AppTestBase {
         NetworkImageIndicatorView banner = find(home.findViewById(R.id.home_banner), NetworkImageIndicatorView.class).get(0);
         assertEquals(2, banner.getTotalCount());
         assertTrue(find(home.findViewById(R.id.viewPager), TextView.class).stream().anyMatch(t -> "王美".contentEquals(t.getText())));
+        // each cell shows the picture the server names for it (stubs/files/g1.png and g2.png, two colours)
+        waitFor(() -> pixel(grid.getChildAt(0)) == 0xffa1d856 && pixel(grid.getChildAt(1)) == 0xff7bd856);
 
         clickItem(grid, 1);
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -343,6 +354,10 @@ public class HomeJobsTest extends AppTestBase {
         list.findViewById(R.id.service_list_tab2).performClick();
         popup().getContentView().findViewById(R.id.price_up).performClick();
         waitFor(() -> titles(serviceList(list)).get(0).equals("活动海报设计"));
+        // sales, low to high
+        list.findViewById(R.id.service_list_tab2).performClick();
+        popup().getContentView().findViewById(R.id.price_down).performClick();
+        waitFor(() -> titles(serviceList(list)).get(0).equals("企业官网开发"));
         // the filter pop-up: member talents in the hot city Beijing
         list.findViewById(R.id.service_list_tab5).performClick();
         View filter = popup().getContentView();
@@ -453,6 +468,12 @@ public class HomeJobsTest extends AppTestBase {
         waitFor(() -> {
             detail.findViewById(R.id.employer_consult).performClick();
             return uris[2].equals(handed().getDataString());
+        });
+        // a development service's: the consultant whose skills hold development
+        EmployerServiceInfoActivity dev = OrderPayJobsTest.openLikedService(main, 3);
+        waitFor(() -> {
+            dev.findViewById(R.id.employer_consult).performClick();
+            return "mqqwpa://im/chat?chat_type=wpa&uin=100000001".equals(handed().getDataString());
         });
     }
 

@@ -109,24 +109,10 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("领取红包成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, redPackets(main, RedPacketActivity.class, 0));
 
-        Dialog tiers = dialogAfter(R.id.dialog_employer_button_confirm,
-                () -> service.findViewById(com.galnera.mobile.woke.wokeCommon.R.id.service_submit_bt).performClick());
-        tiers.findViewById(R.id.dialog_employer_button_confirm).performClick(); // the free tier
-        EmployerOrderConfirmActivity confirm = next(service);
-        confirm.findViewById(com.galnera.mobile.woke.wokeCommon.R.id.order_confirm_redbag_tv2).performClick();
-        Intent pick = shadowOf(confirm).peekNextStartedActivityForResult().intent;
-        ServiceInfoRedPacketActivity choose = next(confirm);
-        waitFor(() -> "使用".equals(packetButton(choose).getText().toString()));
-        packetButton(choose).performClick();
-        assertTrue(choose.isFinishing());
-        shadowOf(confirm).receiveResult(pick, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-        assertEquals("提交订单（合计：¥45)", confirm.getOrder_info_submit().getText().toString());
-
-        type(confirm, com.galnera.mobile.woke.wokeCommon.R.id.demand_desc_contact_name_et, "张三");
-        type(confirm, com.galnera.mobile.woke.wokeCommon.R.id.demand_desc_contact_phone_et, "13900000009");
-        type(confirm, com.galnera.mobile.woke.wokeCommon.R.id.order_info_demand_et, "做一个Logo");
-        confirm.getOrder_info_submit().performClick();
-        waitFor(confirm::isFinishing);
+        // on the 20 yuan service of the same shop the packet takes nothing off, so it stays unspent
+        assertEquals("提交订单（合计：¥20)", buyWithPacket(openLikedService(main, 2)));
+        assertEquals(1, redPackets(main, RedPacketActivity.class, 0));
+        assertEquals("提交订单（合计：¥45)", buyWithPacket(service));
         assertEquals(0, redPackets(main, RedPacketActivity.class, 0));
         assertEquals(1, redPackets(main, RedPacketActivity.class, 1));
         assertEquals(0, redPackets(main, DiscountActivity.class, 1)); // coupons are the other packet types
@@ -196,6 +182,28 @@ public class MineJobsTest extends AppTestBase {
         ListView list = tab(packets, tab).getView().findViewById(com.galnera.mobile.common.R.id.base_listview);
         waitFor(() -> loaded(tab(packets, tab).getView()));
         return list.getAdapter().getCount();
+    }
+
+    /** Buys the service at the free tier with the first packet its checkout offers; returns the total the checkout showed. */
+    static String buyWithPacket(EmployerServiceInfoActivity service) throws Exception {
+        Dialog tiers = dialogAfter(R.id.dialog_employer_button_confirm,
+                () -> service.findViewById(com.galnera.mobile.woke.wokeCommon.R.id.service_submit_bt).performClick());
+        tiers.findViewById(R.id.dialog_employer_button_confirm).performClick(); // the free tier
+        EmployerOrderConfirmActivity confirm = next(service);
+        confirm.findViewById(com.galnera.mobile.woke.wokeCommon.R.id.order_confirm_redbag_tv2).performClick();
+        Intent pick = shadowOf(confirm).peekNextStartedActivityForResult().intent;
+        ServiceInfoRedPacketActivity choose = next(confirm);
+        waitFor(() -> "使用".equals(packetButton(choose).getText().toString()));
+        packetButton(choose).performClick();
+        assertTrue(choose.isFinishing());
+        shadowOf(confirm).receiveResult(pick, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        String total = confirm.getOrder_info_submit().getText().toString();
+        type(confirm, com.galnera.mobile.woke.wokeCommon.R.id.demand_desc_contact_name_et, "张三");
+        type(confirm, com.galnera.mobile.woke.wokeCommon.R.id.demand_desc_contact_phone_et, "13900000009");
+        type(confirm, com.galnera.mobile.woke.wokeCommon.R.id.order_info_demand_et, "做一个Logo");
+        confirm.getOrder_info_submit().performClick();
+        waitFor(confirm::isFinishing);
+        return total;
     }
 
     /** A BaseNetView screen has loaded once its progress bar is gone (then it shows the data or the no-data view). */

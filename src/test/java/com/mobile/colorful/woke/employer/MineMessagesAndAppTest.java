@@ -45,7 +45,7 @@ public class MineMessagesAndAppTest extends AppTestBase {
 
     @Test
     public void messagesAndNoticesAreReadByTheirOpenTypeDeletedAndAllReadWhileTheBadgeCounts() throws Exception {
-        MainActivity main = startLoggedIn(VIP_PHONE, PASSWORD); // the seed gives this employer 3 unread messages
+        MainActivity main = startLoggedIn(VIP_PHONE, PASSWORD); // the seed gives this employer 3 unread messages (and its talent role 1)
         waitFor(() -> "消息(5)".equals(badge(main))); // and the 2 employer notices
         MessageFragment tab = messageTab(main);
         ListView messages = list(page(tab, 0));
@@ -137,7 +137,7 @@ public class MineMessagesAndAppTest extends AppTestBase {
 
     @Test
     public void aNewerVersionOnTheServerIsDownloadedAfterTheUpdateAndWifiQuestions() throws Exception {
-        JsonObject version = serverSeed().getAsJsonObject("version");
+        JsonObject version = serverSeed().getAsJsonArray("version").get(2).getAsJsonObject(); // employer/android; the others are newer
         new File(Constants.FILE_EMPLOYER_DOWNLOAD, "receiver.apk").delete(); // no earlier download on this device
         version.addProperty("versionCode", 2);
         int yes = com.galnera.mobile.common.ui.R.id.dialog_button_right, text = com.galnera.mobile.common.ui.R.id.dialog_center_textview;

@@ -72,6 +72,8 @@ public class OrderPayJobsTest extends AppTestBase {
         type(confirm, com.galnera.mobile.woke.wokeCommon.R.id.order_info_demand_et, "两款Logo");
         Dialog gate = dialogAfter(() -> confirm.getOrder_info_submit().performClick());
         assertTrue(confirm.isFinishing());
+        // the server's own sum from its price, the count, the packet and the tier agrees with the screen's
+        assertEquals(1, ServiceJobsTest.rows("records", "accountUserId", ServiceJobsTest.employerId(), "transactionRecordMoney", 100000));
         assertEquals("您还没有设置支付密码,请先设置支付密码后再支付", ((TextView) gate.findViewById(R.id.dialog_employer_content_text)).getText().toString());
         gate.findViewById(R.id.dialog_employer_button_confirm).performClick();
         EmployerChangePasswordActivity setPassword = next(confirm);
@@ -168,6 +170,7 @@ public class OrderPayJobsTest extends AppTestBase {
         int done = row(orders, 900), settled = row(orders, 909);
         assertEquals("待确认", rowText(orders, done, R.id.txt7));
         assertEquals("订单完成", rowText(orders, settled, R.id.txt7));
+        assertEquals("买服务", rowText(orders, done, R.id.txt6));
 
         clickRow(orders, done);
         OrderDefultActivity order = next((Activity) orders.getContext());
