@@ -278,6 +278,7 @@ public class HomeJobsTest extends AppTestBase {
         waitFor(() -> find(cached.findViewById(R.id.home_banner), NetworkImageIndicatorView.class).size() == 1
                 && find(cached.findViewById(R.id.viewPager), ConsultantView.class).size() == 2);
         assertEquals(2, find(cached.findViewById(R.id.home_banner), NetworkImageIndicatorView.class).get(0).getTotalCount());
+        assertEquals("设计", ((IndexGrid) ((AdapterView<?>) cached.findViewById(R.id.home_gridview)).getAdapter().getItem(0)).getSkills().getSkillsName());
     }
 
     @Test

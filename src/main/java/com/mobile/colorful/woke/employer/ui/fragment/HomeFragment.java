@@ -1154,6 +1154,7 @@ public class HomeFragment extends BaseBackFragment {
         ActivityUtils.startActivity(getActivity(), VipActivity.class);
     }
     private void onIndexGridLoaded(List<IndexGrid> indexGrids){
+        gridData = false;
         updataView(indexGrids);
     }
 
@@ -1201,7 +1202,10 @@ public class HomeFragment extends BaseBackFragment {
         // A new adapter is built because listGrid now points at a different list than the one the
         // old adapter holds.
         homeGridViewAdapter = new HomeGridViewAdapter(getActivity(), listGrid);
-        home_gridview.setAdapter(homeGridViewAdapter);
+        // The cached grid comes from initTitle, before initView; initView then shows listGrid.
+        if (home_gridview != null) {
+            home_gridview.setAdapter(homeGridViewAdapter);
+        }
 
         // The liked-services list is requested only after grid data has arrived, since it is
         // chained from here through onUserLoaded.
