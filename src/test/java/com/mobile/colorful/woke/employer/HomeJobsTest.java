@@ -361,11 +361,11 @@ public class HomeJobsTest extends AppTestBase {
         paging.getmEndRootView().performClick();
         waitFor(() -> true);
         assertEquals(3, titles(serviceList(list)).size());
-        // a filter nothing matches: Shenzhen instead of Beijing
+        // a filter nothing matches: the member choice, still ticked, in Shanghai instead of Beijing
         list.findViewById(R.id.service_list_tab5).performClick();
         hot = (AdapterView<?>) ((ViewGroup) popup().getContentView().findViewById(R.id.pop_hot_add_gv)).getChildAt(0);
         clickItem(hot, 0);
-        clickItem(hot, 2);
+        clickItem(hot, 1);
         popup().getContentView().findViewById(R.id.pop_screen_finish_bt).performClick();
         waitFor(() -> titles(serviceList(list)).isEmpty());
     }

@@ -485,6 +485,9 @@ public class ServiceListActivity extends BaseBackActivity {
                 List<ScreeningData> serLists = new ArrayList<>();
                 for (int i = 0; i < sers.size(); i++) {
                     serLists.add((ScreeningData) sers.get(i));
+                    if (serLists.get(i).getClick() == 1) {
+                        data = serLists.get(i);
+                    }
                 }
                 List<Object> _hotAddresss = hotAddressSelectGridview.getSelects();
                 List<AddressInfo> hotAddressInfoList = new ArrayList<>();
