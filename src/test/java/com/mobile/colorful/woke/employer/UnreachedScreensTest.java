@@ -223,8 +223,11 @@ public class UnreachedScreensTest extends AppTestBase {
         View row = rows(view).getView(0, null, view);
         assertEquals("实名认证已提交", ((TextView) row.findViewById(R.id.title)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.unread).getVisibility());
-        click(messages, R.id.layout_bottom_left_tv); // all read
+        row.findViewById(R.id.lay2).performClick(); // read by a tap
         waitFor(() -> ((WokeMessage) rows(view).getItem(0)).getReadable());
+        assertNotEquals("请求异常", ShadowToast.getTextOfLatestToast());
+        click(messages, R.id.layout_bottom_left_tv); // all read
+        waitFor(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
 
         messages.getTitleView().getRightTextView().performClick(); // edit
         rows(view).getView(0, null, view).findViewById(R.id.lay2).performClick();

@@ -198,7 +198,9 @@ public class DealCallAdapter extends ArrayAdapter<WokeMessage> {
      */
     void onMessageRead(WokeMessage message, ApiResult result) {
         if (result.getResult() == 0) {
-            callback.onSuccess();
+            if (callback != null) {
+                callback.onSuccess();
+            }
             message.setReadable(true);
             DealCallAdapter.this.notifyDataSetChanged();
             LocalDataSourceManager.getOtherLocalDataSource()
