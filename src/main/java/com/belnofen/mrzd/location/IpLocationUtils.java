@@ -128,10 +128,10 @@ public class IpLocationUtils {
     }
 
     /**
-     * 只输出请求地址日志，返回空结果
+     * 输出请求地址日志，用 doPostNative 发送请求并返回结果
      */
     public String doPost(String urlstr, String content) {
-        String strResult = "";
+        String strResult = doPostNative(urlstr, content);
         if (LocationUtils.__DEBUG__) {
             Log.e(TAG, "post url is : " + urlstr);
         }

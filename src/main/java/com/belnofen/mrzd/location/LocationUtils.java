@@ -116,10 +116,10 @@ public class LocationUtils {
                 try {
                     JSONObject mobj = new JSONObject(taobaorst);
                     if (mobj.has("province")) {
-
+                        object.setLocationProvince(mobj.getString("province"));
                     }
                     if (mobj.has("country")) {
-
+                        object.setLocationCountry(mobj.getString("country"));
                     }
                     object.setLocationfrom(from.TAOBAO.name());
                 } catch (JSONException e) {

@@ -39,7 +39,8 @@ public class LocationChainTest {
             }
         });
         server.start();
-        System.setProperty("mrzd.location.sina.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/iplookup");
+        System.setProperty("mrzd.location.sina.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/iplookup/sina");
+        System.setProperty("mrzd.location.taobao.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/iplookup?ip=");
         System.setProperty("stub.amap.latitude", "22.54");
         System.setProperty("stub.amap.longitude", "114.06");
         System.setProperty("stub.amap.city", "深圳市");
@@ -68,9 +69,18 @@ public class LocationChainTest {
             assertEquals("SINA", ip.getLocationfrom());
             assertEquals("广东", ip.getLocationProvince());
             assertEquals("深圳", ip.getLocationCity());
+
+            // the first look-up down too: the third step, taobao's, gives the place
+            server.createContext("/iplookup/sina", exchange -> exchange.sendResponseHeaders(503, -1));
+            utils.getLocationInfo(callback);
+            LocationObj taobao = await(results);
+            assertEquals("TAOBAO", taobao.getLocationfrom());
+            assertEquals("广东", taobao.getLocationProvince());
+            assertEquals("中国", taobao.getLocationCountry());
         } finally {
             server.stop(0);
             System.clearProperty("mrzd.location.sina.url");
+            System.clearProperty("mrzd.location.taobao.url");
             System.clearProperty("stub.amap.longitude");
             System.clearProperty("stub.amap.city");
         }
