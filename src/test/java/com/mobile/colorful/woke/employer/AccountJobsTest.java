@@ -475,7 +475,7 @@ public class AccountJobsTest extends AppTestBase {
         params().saveUserIdAndToken("900", "stale-token");
         MainActivity main = start();
         waitFor(() -> !params().isTokenExist());
-        assertTrue(ShadowToast.showedToast("token失效,请重新登录"));
+        assertTrue(ShadowToast.showedToast("获取用户信息失败,请重新登录"));
         assertTrue(open(main) instanceof EmployerLoginActivity);
     }
 }

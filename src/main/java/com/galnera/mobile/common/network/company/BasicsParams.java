@@ -51,7 +51,7 @@ public class BasicsParams {
         return setting + kay;
     }
 
-    private String getBasicsParamsByKey(String key) {
+    private synchronized String getBasicsParamsByKey(String key) {
         String basicsParams = "";
         if (key != null) {
             if (basicsParamsLruCache != null) {
@@ -82,7 +82,7 @@ public class BasicsParams {
         return ourInstance;
     }
 
-    private void saveBasicsParamsByKey(String key, String value, boolean allowEmpty) {
+    private synchronized void saveBasicsParamsByKey(String key, String value, boolean allowEmpty) {
         if (value == null) {
             value = "";
         }
