@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Account jobs (issue 7), each from the app's start through its own screens against the server stand-in. */
@@ -455,9 +456,13 @@ public class AccountJobsTest extends AppTestBase {
         MainActivity main = newUser(newPhone(), "abc123");
         tab(main, 3);
         assertNull(verificationState(main));
-        submitRealName(open(main), "110105194912310021"); // its check digit is wrong
+        Activity form = open(main);
+        assertEquals("二代身份证", ((TextView) form.findViewById(R.id.radio1)).getText().toString()); // the type ticked at first
+        submitRealName(form, "110105194912310021"); // its check digit is wrong
         assertEquals("提交成功", toast());
         Dialog submitted = verificationState(main);
+        List<ShadowLog.LogItem> read = ShadowLog.getLogsForTag("realnameAuthenticationGetByUserId");
+        assertTrue(read.get(read.size() - 1).msg.contains("\"idCardType\":\"二代身份证\""));
         assertEquals("审核资料中", ((TextView) submitted.findViewById(R.id.txt1)).getText().toString());
         Thread.sleep(REVIEW_MS);
         Dialog rejected = verificationState(main);

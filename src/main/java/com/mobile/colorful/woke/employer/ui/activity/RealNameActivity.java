@@ -245,13 +245,13 @@ public class RealNameActivity extends BaseBackActivity {
             CertificationInfo certificationInfo = new CertificationInfo();
             certificationInfo.setIdCard(txt3.getText().toString());
             String idCardTypeStr = "二代身份证";
-            if (cardType == 0) {
+            if (cardType == 1) {
                 idCardTypeStr = "二代身份证";
             }
-            if (cardType == 1) {
+            if (cardType == 2) {
                 idCardTypeStr = "一代身份证";
             }
-            if (cardType == 2) {
+            if (cardType == 3) {
                 idCardTypeStr = "临时身份证";
             }
             certificationInfo.setIdCardType(idCardTypeStr);
@@ -812,13 +812,13 @@ public class RealNameActivity extends BaseBackActivity {
             CertificationInfo certificationInfo = new CertificationInfo();
             certificationInfo.setIdCard(txt3.getText().toString());
             String idCardTypeStr = "二代身份证";
-            if (cardType == 0) {
+            if (cardType == 1) {
                 idCardTypeStr = "二代身份证";
             }
-            if (cardType == 1) {
+            if (cardType == 2) {
                 idCardTypeStr = "一代身份证";
             }
-            if (cardType == 2) {
+            if (cardType == 3) {
                 idCardTypeStr = "临时身份证";
             }
             certificationInfo.setIdCardType(idCardTypeStr);
