@@ -289,6 +289,7 @@ public class HomeJobsTest extends AppTestBase {
         waitFor(() -> find(cached.findViewById(R.id.home_banner), NetworkImageIndicatorView.class).size() == 1
                 && find(cached.findViewById(R.id.viewPager), ConsultantView.class).size() == 2);
         assertEquals(2, find(cached.findViewById(R.id.home_banner), NetworkImageIndicatorView.class).get(0).getTotalCount());
+        assertEquals("设计", ((IndexGrid) ((AdapterView<?>) cached.findViewById(R.id.home_gridview)).getAdapter().getItem(0)).getSkills().getSkillsName());
     }
 
     @Test
@@ -375,11 +376,11 @@ public class HomeJobsTest extends AppTestBase {
         paging.getmEndRootView().performClick();
         waitFor(() -> true);
         assertEquals(3, titles(serviceList(list)).size());
-        // a filter nothing matches: Shenzhen instead of Beijing
+        // a filter nothing matches: the member choice, still ticked, in Shanghai instead of Beijing
         list.findViewById(R.id.service_list_tab5).performClick();
         hot = (AdapterView<?>) ((ViewGroup) popup().getContentView().findViewById(R.id.pop_hot_add_gv)).getChildAt(0);
         clickItem(hot, 0);
-        clickItem(hot, 2);
+        clickItem(hot, 1);
         popup().getContentView().findViewById(R.id.pop_screen_finish_bt).performClick();
         waitFor(() -> titles(serviceList(list)).isEmpty());
     }
