@@ -296,6 +296,11 @@ public class WokeServer implements HttpHandler {
         return k != null && (eq(k, "skillsId", skillsId) || eq(k, "firstSkillsId", skillsId));
     }
 
+    /** Sorts by the field when the request has the flag: "true" highest first, else lowest first. */
+    static void sortBy(List<JsonObject> l, JsonObject b, String flag, String field) {
+        if (s(b, flag) != null) l.sort(Comparator.comparingLong(s -> l(s, field) * ("true".equals(s(b, flag)) ? -1 : 1)));
+    }
+
     static boolean eq(JsonObject o, String k, Object v) {
         return v != null && String.valueOf(v).equals(s(o, k));
     }
@@ -311,9 +316,9 @@ public class WokeServer implements HttpHandler {
 
     /** The staff member whose skillsList holds the skill's first level; the first one when none does. */
     static JsonObject consultant(Object skillsId) {
-        JsonObject k = skill(skillsId);
+        String first = s(skill(skillsId), "firstSkillsId");
         for (JsonObject c : t("staff"))
-            for (JsonElement e : c.getAsJsonArray("skillsList")) if (k != null && eq(e.getAsJsonObject(), "skillsId", s(k, "firstSkillsId"))) return c;
+            for (JsonElement e : c.getAsJsonArray("skillsList")) if (eq(e.getAsJsonObject(), "skillsId", first)) return c;
         return t("staff").get(0);
     }
 
@@ -569,10 +574,8 @@ public class WokeServer implements HttpHandler {
                         && in(b, "statusList", s(s, "talentServerStatus")) && (b.get("talentId") == null || eq(s, "talentId", s(b, "talentId")))
                         && (!"true".equals(s(b, "vip")) || n(t, "talentVipRank") > 0);
             }), WokeServer::service);
-            if (s(b, "orderByPriceDesc") != null)
-                l.sort(Comparator.comparingLong((JsonObject s) -> l(s, "talentServerPrice") * ("true".equals(s(b, "orderByPriceDesc")) ? -1 : 1)));
-            if (s(b, "orderBySoldCount") != null)
-                l.sort(Comparator.comparingLong((JsonObject s) -> l(s, "talentServerSoldCount") * ("true".equals(s(b, "orderBySoldCount")) ? -1 : 1)));
+            sortBy(l, b, "orderByPriceDesc", "talentServerPrice");
+            sortBy(l, b, "orderBySoldCount", "talentServerSoldCount");
             return l;
         });
         on("GET api/talent/server/query/skills", r -> map(filter("services", s -> ofSkill(s, r.q.get("skillsId"))), WokeServer::service));
