@@ -77,6 +77,9 @@ public class SignPlugin extends ApiPlugin
         catch(JSONException jsonexception)
         {
             jsonexception.printStackTrace();
+            pluginresult.setResult("HY_PARAM_ERR");
+            callbackcontext.error(pluginresult);
+            return;
         }
         callbackcontext.success(pluginresult);
     }
