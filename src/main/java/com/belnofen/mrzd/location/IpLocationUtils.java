@@ -50,16 +50,18 @@ public class IpLocationUtils {
 
     private String doPostNative(String urlStr, String content) {
         String result = "";
+        HttpURLConnection connection = null;
+        BufferedReader br = null;
         try {
             URL url = new URL(urlStr);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             // Connect and read are each capped at 5000 ms, so one request can block its worker
             // thread for about 10 s.
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
             BufferedInputStream bi = new BufferedInputStream(connection.getInputStream());
             //构建一个字符流缓冲对象
-            BufferedReader br = new BufferedReader(new InputStreamReader(bi));
+            br = new BufferedReader(new InputStreamReader(bi));
             //将bufferedReader的信息读进StringBuilder进行存储。
             StringBuilder s = new StringBuilder();
             String line;
@@ -74,6 +76,16 @@ public class IpLocationUtils {
             e1.printStackTrace();
         } catch (IOException e2) {
             e2.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return result;
     }
