@@ -19,7 +19,7 @@ public class DownloadEntityDao extends SQLiteOpenHelper {
     private static DownloadEntityDao instance;
 
     private DownloadEntityDao(Context context) {
-        super(context, "downloadEntity.db", null, 1);
+        super(context.getApplicationContext(), "downloadEntity.db", null, 1);
     }
 
     /**
@@ -65,8 +65,9 @@ public class DownloadEntityDao extends SQLiteOpenHelper {
         Map<Integer, Integer> result = new HashMap<Integer, Integer>();
         SQLiteDatabase db = this.getReadableDatabase();
         List<DownloadEntity> news = new ArrayList<DownloadEntity>();
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.query(TABLE_NAME, new String[]{"id", "downloadUrl", "threadId", "downLength"},
+            cursor = db.query(TABLE_NAME, new String[]{"id", "downloadUrl", "threadId", "downLength"},
                     "downloadUrl=?", new String[]{downloadUrl}, null, null, null);
             while (cursor.moveToNext()) {
                 DownloadEntity downloadEntity = new DownloadEntity();
@@ -80,6 +81,9 @@ public class DownloadEntityDao extends SQLiteOpenHelper {
         } catch (Exception e) {
             Log.e("DownloadEntityDao", "getData", e);
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             db.close();
         }
         return result;
