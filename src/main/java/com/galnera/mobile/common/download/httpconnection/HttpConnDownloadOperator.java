@@ -39,8 +39,11 @@ public class HttpConnDownloadOperator {
             }
             file.getParentFile().mkdirs();
             RandomAccessFile raf = new RandomAccessFile(file, "rwd");
-            raf.setLength(fileSize);
-            raf.close();
+            try {
+                raf.setLength(fileSize);
+            } finally {
+                raf.close();
+            }
         } catch (IOException e) {
             Log.e(TAG, "startDownload", e);
             listener.onDownloadFailed(file.getPath(), 0, 0, e.toString());
@@ -81,10 +84,12 @@ public class HttpConnDownloadOperator {
             threads[i].start();
         }
         for (Thread thread : threads) {
-            try {
-                thread.join();
-            } catch (InterruptedException e) {
-                error[0] = e.toString();
+            while (thread.isAlive()) {
+                try {
+                    thread.join();
+                } catch (InterruptedException e) {
+                    error[0] = e.toString();
+                }
             }
         }
         if (error[0] != null) {
