@@ -27,8 +27,7 @@ class DefImageLoaderDao implements ImageLoader {
 
     @Override
     public void displayImage(String s, ImageView imageView, int defRes) {
-        displayImageOptions = imageLoader.getDisplayImageOptions(defRes);
-        imageLoader.displayImage(s, imageView, displayImageOptions);
+        imageLoader.displayImage(s, imageView, imageLoader.getDisplayImageOptions(defRes));
     }
 
     @Override
