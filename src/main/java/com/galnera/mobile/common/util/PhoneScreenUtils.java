@@ -25,7 +25,7 @@ public class PhoneScreenUtils {
 	private DisplayMetrics displayMetrics = null;
 
 	private PhoneScreenUtils(Context context) {
-		this.context = context;
+		this.context = context.getApplicationContext();
 	}
 
 	/**

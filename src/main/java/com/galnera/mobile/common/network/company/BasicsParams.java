@@ -43,7 +43,7 @@ public class BasicsParams {
     }
 
     private BasicsParams(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         basicsParamsLruCache = new BasicsParamsLruCache();
     }
 
