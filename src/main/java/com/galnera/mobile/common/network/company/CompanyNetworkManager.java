@@ -31,7 +31,7 @@ public class CompanyNetworkManager extends Network {
     }
 
     public static String getImageUrl(String s_url) {
-        if (s_url == null || s_url.startsWith("http://")) {
+        if (s_url == null || s_url.startsWith("http://") || s_url.startsWith("https://")) {
             return s_url;
         }
         return BASE_URL + s_url;
