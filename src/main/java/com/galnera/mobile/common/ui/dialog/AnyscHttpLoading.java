@@ -24,12 +24,22 @@ public class AnyscHttpLoading {
      */
     private static Dialog mDialog;
 
+    private static final DialogInterface.OnDismissListener CLEAR_ON_DISMISS =
+            new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    if (mDialog == dialog) {
+                        mDialog = null;
+                    }
+                }
+            };
+
     public static void dismissLoadingDialog() {
         try {
             if (mDialog != null && mDialog.isShowing()) {
                 mDialog.dismiss();
-                // The reference is cleared only when the dialog was showing; a hidden dialog stays
-                // held until the next show replaces it.
+                // The reference is cleared here when the dialog was showing; a dialog closed another
+                // way is cleared by its dismiss listener.
                 mDialog = null;
             }
         } catch (Exception e) {
@@ -55,6 +65,7 @@ public class AnyscHttpLoading {
 
         mDialog = new Dialog(activity, R.style.CustomProgressDialog);
         mDialog.setContentView(layoutView);
+        mDialog.setOnDismissListener(CLEAR_ON_DISMISS);
         mDialog.show();
 
         if (isCanTouchRefreash) {
@@ -84,6 +95,7 @@ public class AnyscHttpLoading {
 
         mDialog = new Dialog(activity, R.style.CustomProgressDialog);
         mDialog.setContentView(layoutView);
+        mDialog.setOnDismissListener(CLEAR_ON_DISMISS);
         mDialog.show();
         mDialog.setOnCancelListener(listener);
         mDialog.setCancelable(true);
@@ -101,6 +113,7 @@ public class AnyscHttpLoading {
         showMsgTv.setText(msg);
 
         mDialog = new Dialog(mContext, R.style.CustomProgressDialog);
+        mDialog.setOnDismissListener(CLEAR_ON_DISMISS);
         mDialog.setCancelable(false);
         mDialog.setContentView(layoutView);
         mDialog.show();
