@@ -28,6 +28,7 @@ public class SlidingTab extends HorizontalScrollView {
     private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ViewPager pager;
     private ViewPager.OnPageChangeListener delegatePageListener;
+    private final PageListener pageListener = new PageListener();
     private int currentPosition = 0;
     private float currentPositionOffset = 0f;
     private int selectedPosition = 0;
@@ -59,8 +60,11 @@ public class SlidingTab extends HorizontalScrollView {
     }
 
     public void setViewPager(ViewPager pager) {
+        if (this.pager != null) {
+            this.pager.removeOnPageChangeListener(pageListener);
+        }
         this.pager = pager;
-        pager.addOnPageChangeListener(new PageListener());
+        pager.addOnPageChangeListener(pageListener);
         selectedPosition = currentPosition = pager.getCurrentItem();
         tabsContainer.removeAllViews();
         PagerAdapter adapter = pager.getAdapter();
