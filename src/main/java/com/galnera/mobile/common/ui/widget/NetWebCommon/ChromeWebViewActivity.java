@@ -247,6 +247,8 @@ public abstract class ChromeWebViewActivity extends Activity {
                 progressBar.setVisibility(View.GONE);
             } else {
                 progressBar.setVisibility(View.VISIBLE);
+                handler.removeCallbacksAndMessages(null);
+                index = 10;
                 setTime();
             }
         }
