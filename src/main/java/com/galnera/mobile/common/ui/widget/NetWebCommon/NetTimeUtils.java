@@ -1,5 +1,6 @@
 package com.galnera.mobile.common.ui.widget.NetWebCommon;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.DateFormat;
@@ -37,6 +38,7 @@ public class NetTimeUtils {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                istime = false;
         String[] websites = System.getProperty("common.time.urls", "http://www.baidu.com,"
                 + "http://www.bjtime.cn,http://www.taobao.com,"
                 + "http://www.ntsc.ac.cn,http://www.360.cn,"
@@ -51,6 +53,9 @@ public class NetTimeUtils {
                 // getDate gives the Date header in milliseconds, or 0 when it is absent, so
                 // non-positive values fall through to the next site.
                 long ld = uc.getDate(); // 取得网站日期时间（时间戳）
+                if (uc instanceof HttpURLConnection) {
+                    ((HttpURLConnection) uc).disconnect();
+                }
                         boolean b = ld <= 0;
                 if (!b && !istime) {
                     date = new Date(ld); // 转换为标准时间对象
