@@ -81,6 +81,7 @@ public class NetworkImageIndicatorView extends ImageIndicatorView {
 	 *自动轮播
 	 */
 	public void start() {
+		stop();
 		scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
 		scheduledExecutorService.scheduleAtFixedRate(new Runnable() {
 			public void run() {
