@@ -20,6 +20,7 @@ public class BannerMessageLayout extends LinearLayout {
 	private Context context;
 	private RelativeLayout message_rl;
 	private View view;
+	private View leftimage;
 
 	public BannerMessageLayout(Context context) {
 		super(context);
@@ -52,8 +53,11 @@ public class BannerMessageLayout extends LinearLayout {
 		if (message_right_tv != null) {
 			// Stops first so the earlier rotation chain is not left pending beside the new one.
 			message_right_tv.stop();
-			// Every call adds another animated icon to message_rl. Calling twice shows two icons.
-			message_rl.addView(message_right_tv.setLeftimage());
+			// The animated icon is added to message_rl only on the first call.
+			if (leftimage == null) {
+				leftimage = message_right_tv.setLeftimage();
+				message_rl.addView(leftimage);
+			}
 			message_right_tv.InitStringList(list, 3000L);
 			message_right_tv.start();
 		}
