@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -214,7 +215,7 @@ public class FilterTopBannerGridView extends LinearLayout {
 								160), PhoneScreenUtils.getInstance(context)
 								.getScaleWidth(70));
 				gridItemViewParams.gravity = Gravity.CENTER_VERTICAL;
-				gridItemViewParams.gravity = Gravity.CENTER_HORIZONTAL;
+				gridItemViewParams.gravity |= Gravity.CENTER_HORIZONTAL;
 				gridItemViewParams.setMargins(PhoneScreenUtils.getInstance(
 						context).getScaleWidth(20), PhoneScreenUtils
 						.getInstance(context).getScaleWidth(10),
@@ -222,7 +223,7 @@ public class FilterTopBannerGridView extends LinearLayout {
 								20), PhoneScreenUtils.getInstance(context)
 								.getScaleWidth(10));
 				holder.item_gridview_text.setLayoutParams(gridItemViewParams);
-				holder.item_gridview_text.setTextSize(PhoneScreenUtils
+				holder.item_gridview_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, PhoneScreenUtils
 						.getInstance(context).getScaleWidth(25));
 				convertView.setTag(holder);
 			}
