@@ -55,6 +55,7 @@ public class MightyTextViewAnimation extends TextViewAnimation {
 		} else {
 			// selectedIndex keeps the shown string while index moves to the next. With 3 strings
 			// the order is 0, 1, 2, 0, …
+			setVisibility(View.VISIBLE);
 			setText(listString.get(index));
 			selectedIndex = index;
 			index++;
