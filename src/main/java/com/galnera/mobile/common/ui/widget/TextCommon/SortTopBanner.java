@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,12 +69,12 @@ public class SortTopBanner extends LinearLayout implements View.OnClickListener 
 		layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
 		layoutParams.height = PhoneScreenUtils.getInstance(context).getScaleWidth(80.0F);
 
-		// setTextSize(float) takes sp, so the scaled value is applied as sp, not pixels.
-		jia_ge_text.setTextSize(PhoneScreenUtils.getInstance(context).getScaleWidth(30.0F));
-		zhong_he_text.setTextSize(PhoneScreenUtils.getInstance(context).getScaleWidth(30.0F));
-		sai_xuan_text.setTextSize(PhoneScreenUtils.getInstance(context).getScaleWidth(30.0F));
-		zui_re_text.setTextSize(PhoneScreenUtils.getInstance(context).getScaleWidth(30.0F));
-		nan_du_text.setTextSize(PhoneScreenUtils.getInstance(context).getScaleWidth(30.0F));
+		// The scaled value is in pixels, so it is applied with COMPLEX_UNIT_PX.
+		jia_ge_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, PhoneScreenUtils.getInstance(context).getScaleWidth(30.0F));
+		zhong_he_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, PhoneScreenUtils.getInstance(context).getScaleWidth(30.0F));
+		sai_xuan_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, PhoneScreenUtils.getInstance(context).getScaleWidth(30.0F));
+		zui_re_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, PhoneScreenUtils.getInstance(context).getScaleWidth(30.0F));
+		nan_du_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, PhoneScreenUtils.getInstance(context).getScaleWidth(30.0F));
 
 		RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) zui_re_image.getLayoutParams();
 		layoutParams1.width = PhoneScreenUtils.getInstance(context).getScaleWidth(18.0F);
@@ -270,7 +271,9 @@ public class SortTopBanner extends LinearLayout implements View.OnClickListener 
 			removeAllHandler();
 			handler.sendEmptyMessageDelayed(4, 500);
 		} else if (id == R.id.sai_xuan) {
+			boolean wasSaiXuan = isSaiXuan;
 			setTextPosition(5);
+			isSaiXuan = wasSaiXuan;
 			removeAllHandler();
 			handler.sendEmptyMessageDelayed(5, 200);
 		} else if (id == R.id.highpick_task_click) {
