@@ -158,6 +158,14 @@ public abstract class BaseListActivity<T> extends BaseBackActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(loadRunnable);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onSuccess(List<T> object) {
         // The result is kept in list and handed to the handler as message 1000, so the adapter is
         // only changed on the main thread.
