@@ -132,6 +132,14 @@ public abstract class BaseListFragment<T> extends BaseBackFragment implements Em
     }
 
     @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacks(loadRunnable);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onSuccess(List<T> list) {
         // Stores the result and hands display to the handler, which updates the adapter and views
         // on the handler's thread.
