@@ -427,7 +427,7 @@ public class HomeJobsTest extends AppTestBase {
         // a notice of the messages tab that names an activity opens the activity page
         main.getNavigationCustomLayout().getChildAt(2).performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(MessageFragment.class.getName()) != null);
-        Supplier<Fragment> tab = () -> main.getSupportFragmentManager().getFragments().stream()
+        Supplier<Fragment> tab = () -> main.getSupportFragmentManager().findFragmentByTag(MessageFragment.class.getName()).getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SystemNoticeFragment).findFirst().orElse(null);
         waitFor(() -> tab.get() != null && tab.get().getView() != null && items(list(tab.get().getView())).getCount() == 2);
         ListView rows = list(tab.get().getView());

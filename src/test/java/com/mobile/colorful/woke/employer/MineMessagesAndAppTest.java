@@ -190,12 +190,12 @@ public class MineMessagesAndAppTest extends AppTestBase {
         return tab[0];
     }
 
-    /** The tab's page 0 (messages) or 1 (notices); BaseSlidingTabFragment adds them to the activity's fragments. */
+    /** The tab's page 0 (messages) or 1 (notices); BaseSlidingTabFragment adds them to its child fragments. */
     static Fragment page(MessageFragment tab, int index) {
         Class<?> type = index == 0 ? DealCallFragment.class : SystemNoticeFragment.class;
         Fragment[] page = new Fragment[1];
         waitFor(() -> {
-            for (Fragment f : tab.getActivity().getSupportFragmentManager().getFragments()) if (type.isInstance(f)) page[0] = f;
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) if (type.isInstance(f)) page[0] = f;
             return page[0] != null && page[0].getView() != null;
         });
         return page[0];

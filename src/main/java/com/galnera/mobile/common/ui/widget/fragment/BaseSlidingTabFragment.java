@@ -31,8 +31,8 @@ public abstract class BaseSlidingTabFragment extends BaseTitleFragment {
         viewPager = (ViewPager) contentView.findViewById(R.id.sliding_viewpager);
         // 135 units on a 1080-wide scale.
         slidingTab.getLayoutParams().height = PhoneScreenUtils.getInstance(getActivity()).get1080ScaleWidth(135.0F);
-        // Page fragments go to the activity's fragment manager, not this fragment's child manager.
-        viewPagerAdapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager(), setFragments(), setTabsTitle());
+        // Page fragments go to this fragment's child fragment manager.
+        viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), setFragments(), setTabsTitle());
 
         // Keeps up to 5 pages on each side of the current one alive, so with 11 or fewer pages
         // none are destroyed.
