@@ -242,6 +242,7 @@ public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
             }
             if ((dataObj.getRetry() != null) && (!dataObj.getRetry().equals(""))) {
                 this.no_data_retry.setText(dataObj.getRetry());
+                this.no_data_retry.setVisibility(0);
                 // The bean's listener is read at click time, so a later setClickListen on the same
                 // bean takes effect.
                 this.no_data_retry.setOnClickListener(new View.OnClickListener() {
@@ -254,8 +255,8 @@ public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
                 });
                 return;
             }
-            // Without retry text the button is made INVISIBLE; nothing in this class sets it
-            // visible again.
+            // Without retry text the button is made INVISIBLE until a bean with retry text is
+            // shown.
             this.no_data_retry.setVisibility(4);
         }
     }
@@ -274,6 +275,7 @@ public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
             // An empty title hides the title view instead of keeping its old text.
             if ((dataObj.getTitle() != null) && (!dataObj.getTitle().equals(""))) {
                 this.title.setText(dataObj.getTitle());
+                this.title.setVisibility(0);
             } else {
                 this.title.setVisibility(8);
             }
@@ -291,6 +293,7 @@ public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
                 this.reconncet.setVisibility(8);
                 return;
             }
+            this.reconncet.setVisibility(0);
             this.reconncet.setText("刷 新");
             this.reconncet.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View paramView) {
