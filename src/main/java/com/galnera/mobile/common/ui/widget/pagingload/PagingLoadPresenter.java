@@ -205,6 +205,12 @@ public class PagingLoadPresenter<T> extends BaseLoadPresenter<T> implements Pagi
                 if (basePagingLoadView.isCanLoadMore() == false) {
                     basePagingLoadView.setCanLoadMore(true);
                 }
+                // Without network loadData only shows the no-net panel, so the page stays put.
+                if (!PhoneModelUtils.getInstance(this.context).hasNetWork(this.context)) {
+                    loadData();
+                    this.basePagingLoadView.onLoadMoreComplete();
+                    return;
+                }
                 // The page advances before loading; the fail handler undoes this step.
                 this.currentPage += 1;
                 this.pagingLoadModel.setCurrPage(this.currentPage);
@@ -358,7 +364,9 @@ public class PagingLoadPresenter<T> extends BaseLoadPresenter<T> implements Pagi
 
             this.basePagingLoadView.getAdapter().notifyDataSetChanged();
             this.basePagingLoadView.showProgressBar(false);
-            this.basePagingLoadView.showListView(true);
+            if (!this.isNoData) {
+                this.basePagingLoadView.showListView(true);
+            }
             return;
         }
 
