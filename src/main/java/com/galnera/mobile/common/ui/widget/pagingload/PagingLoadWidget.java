@@ -160,6 +160,7 @@ abstract public class PagingLoadWidget<T> implements PagingListView.OnLoadMoreLi
     public void load() {
         // Unlike loadData, this always restarts from page 1 and shows only the progress bar.
         currentPage = 1;
+        isNoData = false;
         listview.setVisibility(View.INVISIBLE);
         no_data.setVisibility(View.GONE);
         progress_bar.setVisibility(View.VISIBLE);
@@ -198,8 +199,9 @@ abstract public class PagingLoadWidget<T> implements PagingListView.OnLoadMoreLi
         if (!isLoadingData) {
             if (!listview.isCanLoadMore()) listview.setCanLoadMore(true);
             currentPage = 1;
-            // The page resets now, but isLoadingData is set only when loadData runs, one second
+            // The page resets and isLoadingData is set now, while loadData runs one second
             // later.
+            isLoadingData = true;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
