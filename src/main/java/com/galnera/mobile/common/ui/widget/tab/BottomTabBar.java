@@ -213,7 +213,9 @@ public class BottomTabBar extends LinearLayout implements View.OnClickListener {
 		}
 		// This selects tab 0 and calls the listener, so setOnChildClickListen must be called
 		// before this.
-		setPublicPostion(0);
+		if (ItemCount > 0) {
+			setPublicPostion(0);
+		}
 	}
 	
 	public void setOnChildClickListen(ChildViewClickListen listen){

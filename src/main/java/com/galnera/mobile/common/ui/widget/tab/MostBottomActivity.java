@@ -160,7 +160,7 @@ public abstract class MostBottomActivity extends FragmentActivity implements Bot
 		// before it.
 		navigationCustomLayout.setCustomItem(names, nomalRes, downRes, params, imageparams,
 				textparams, nameColor);
-		if (savedInstanceState != null&&savedInstanceState.containsKey(KEY_CURRENT_TAB)) {
+		if (savedInstanceState != null&&savedInstanceState.containsKey(KEY_CURRENT_TAB) && !names.isEmpty()) {
 			CURRENT_TAB = savedInstanceState.getInt(KEY_CURRENT_TAB, 0);
 			// The restored tab is applied after tab 0 has already been selected above.
 			navigationCustomLayout.setPublicPostion(CURRENT_TAB);
