@@ -85,7 +85,10 @@ public abstract class MostBottomActivity extends FragmentActivity implements Bot
 			lastIndex = getNavigationCustomLayout().getLastPosition();
 			if (index != lastIndex) {
 				// 隐藏上一个Fragment
-				Fragment lastFragment = fragments.get(lastIndex);
+				Fragment lastFragment = fragmentManager.findFragmentByTag(fragments.get(lastIndex).getClass().getName());
+				if (lastFragment == null) {
+					lastFragment = fragments.get(lastIndex);
+				}
 				lastFragment.onPause();
 				fragmentManager.beginTransaction().hide(lastFragment).commitAllowingStateLoss();
 			}
