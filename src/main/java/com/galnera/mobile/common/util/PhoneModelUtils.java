@@ -137,7 +137,14 @@ public class PhoneModelUtils {
 						+ Integer.parseInt(currversions[3]);
 				break;
 			}
-			return newint > currint;
+			for (int i = 0; i < 4; i++) {
+				int n = i < newversions.length ? Integer.parseInt(newversions[i]) : 0;
+				int c = i < currversions.length ? Integer.parseInt(currversions[i]) : 0;
+				if (n != c) {
+					return n > c;
+				}
+			}
+			return false;
 		} catch (Exception e) {
 			return false;
 		}
@@ -261,7 +268,7 @@ public class PhoneModelUtils {
 		// Keeps only the first two space-separated words, joined by "_". For example, "AB CD EF"
 		// becomes "AB_CD".
 		if(model.contains(" ")){
-			String[] models = model.split(" ");
+			String[] models = model.split(" ", -1);
 			/** 处理格式 HUAWEI+ H60_L04 */
 			model = models[0] + "_" + models[1];
 		}
