@@ -41,9 +41,9 @@ public class PhotoUtil {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(dest);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            boolean ok = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
             out.close();
-            return destPath;
+            return ok ? destPath : srcPath;
         } catch (IOException e) {
             Log.e("PhotoUtil", "compressImage", e);
             return srcPath;
