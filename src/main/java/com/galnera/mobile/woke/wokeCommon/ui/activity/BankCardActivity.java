@@ -155,7 +155,7 @@ public abstract class BankCardActivity extends BaseBackActivity {
         getTitleView().getTitle_bg().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity_webview.loadUrl("javascript:setPhone(" + BasicsParams.getInstance(BankCardActivity.this).getLoginName() + ")");
+                activity_webview.loadUrl("javascript:setPhone(" + JSONObject.quote(BasicsParams.getInstance(BankCardActivity.this).getLoginName()) + ")");
             }
         });
 
@@ -217,6 +217,7 @@ public abstract class BankCardActivity extends BaseBackActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("注册失败");
                     }
 
                     break;
@@ -298,8 +299,11 @@ public abstract class BankCardActivity extends BaseBackActivity {
             activity_webview.goBack();   //后退
             return true;    //已处理
         }
-        ActivityUtils.finishActivity(BankCardActivity.this);
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            ActivityUtils.finishActivity(BankCardActivity.this);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     public void setBankNum(String bankNum) {
