@@ -306,8 +306,8 @@ public abstract class ChangePasswordActivity extends BaseBackActivity implements
             phone_bind_phone.setVisibility(View.VISIBLE);
             // Payment PIN mode: numeric masked input, at most 6 characters, with the hint and lay5
             // hidden.
-            password.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            password_again.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            password.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+            password_again.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
             password.setHint("请输入6位数字密码");
             password_again.setHint("请再次输入确认密码");
             hint.setVisibility(View.GONE);
@@ -428,7 +428,7 @@ public abstract class ChangePasswordActivity extends BaseBackActivity implements
 
                                         if (!TextUtils.isEmpty(password_again.getText())) {
                                             if (password_again.getText().toString().equals(password.getText().toString())) {
-                                                doClick(password.getText().toString(), password_again.getText().toString(), old_password.getText().toString(), code.getText().toString(), phone.getText().toString());
+                                                doClick(password.getText().toString(), password_again.getText().toString(), old_password.getText().toString(), code.getText().toString(), s);
                                             } else {
                                                 showToast("确认密码与密码不一致");
                                             }
@@ -457,8 +457,10 @@ public abstract class ChangePasswordActivity extends BaseBackActivity implements
                         // Rejects any run of three ascending consecutive digits anywhere in the
                         // PIN. For example, "901234" is refused because it contains "012", while
                         // "135790" passes. The LengthFilter set in judge caps input at 6
-                        // characters, but a shorter PIN is not refused here.
-                        if (password.getText().toString().indexOf("012") >= 0
+                        // characters, and a shorter PIN is refused here.
+                        if (password.getText().length() != 6) {
+                            showToast("请输入6位数字密码");
+                        } else if (password.getText().toString().indexOf("012") >= 0
                                 || password.getText().toString().indexOf("123") >= 0
                                 || password.getText().toString().indexOf("234") >= 0
                                 || password.getText().toString().indexOf("345") >= 0
@@ -501,7 +503,7 @@ public abstract class ChangePasswordActivity extends BaseBackActivity implements
                     break;
                 case TYPE_5:// 第一次更改绑定手机号
                     if (!TextUtils.isEmpty(s)) {
-                        if (s.length() == 11 || !s.contains("1")) {
+                        if (s.length() == 11 && s.contains("1")) {
 
                             if (!TextUtils.isEmpty(code.getText())) {
                                 if (!TextUtils.isEmpty(password.getText())) {
@@ -562,6 +564,9 @@ public abstract class ChangePasswordActivity extends BaseBackActivity implements
         // Pairs with registerEventHandler in initView, so this handler stops receiving SMS events
         // once the activity is gone.
         SMSSDK.unregisterEventHandler(eventHandler);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**
@@ -590,7 +595,8 @@ public abstract class ChangePasswordActivity extends BaseBackActivity implements
                         ActivityUtils.finishActivity(ChangePasswordActivity.this);
                     }
 
-                    doClick(password.getText().toString(), password_again.getText().toString(), old_password.getText().toString(), code.getText().toString(), phone.getText().toString());
+                    doClick(password.getText().toString(), password_again.getText().toString(), old_password.getText().toString(), code.getText().toString(),
+                            (TYPE_2.equals(state) || TYPE_3.equals(state) || TYPE_4.equals(state)) ? phone_bind_phone.getText().toString() : phone.getText().toString());
                     break;
 
                 case 200:
@@ -609,8 +615,8 @@ public abstract class ChangePasswordActivity extends BaseBackActivity implements
                 case 300:
                     try {
                         // The failure message is expected to be JSON with an optional "detail"
-                        // field. If it is not JSON, the JSONException is caught and no toast is
-                        // shown at all.
+                        // field. If it is not JSON, the JSONException is caught and a generic
+                        // toast is shown.
                         JSONObject object = new JSONObject(msg.obj.toString());
                         if (object.has("detail")) {
                             String s = object.getString("detail");
@@ -621,6 +627,7 @@ public abstract class ChangePasswordActivity extends BaseBackActivity implements
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("注册失败");
                     }
                     break;
             }
