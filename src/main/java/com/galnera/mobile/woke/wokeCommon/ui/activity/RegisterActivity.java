@@ -92,7 +92,7 @@ public abstract class RegisterActivity extends BaseBackActivity implements View.
                     try {
                         // msg.obj holds the Throwable message sent from afterEvent. It is parsed
                         // as JSON and its "detail" field is shown when present. If the text is not
-                        // JSON, no toast appears and only the stack trace is printed.
+                        // JSON, a generic failure toast is shown and the stack trace is printed.
                         JSONObject jsonObject = new JSONObject(msg.obj.toString());
                         if (jsonObject.has("detail")) {
                             String s = jsonObject.getString("detail");
@@ -102,6 +102,7 @@ public abstract class RegisterActivity extends BaseBackActivity implements View.
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("注册失败");
                     }
 
                     break;
@@ -307,6 +308,9 @@ public abstract class RegisterActivity extends BaseBackActivity implements View.
         // Pairs with registerEventHandler in initView. Without it the SDK can still call eh after
         // this activity is destroyed.
         SMSSDK.unregisterEventHandler(eh);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     public void showToast(String s) {
