@@ -120,8 +120,10 @@ public class WithDrawActivity extends BaseBackActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && activity_webview.canGoBack()) {
             activity_webview.goBack();
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             ActivityUtils.finishActivity(this);
+        } else {
+            return super.onKeyDown(keyCode, event);
         }
         return true;
     }
