@@ -140,6 +140,15 @@ public abstract class ServiceFragment extends Fragment {
         initData(view);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (home_networkIndicatorView != null) {
+            home_networkIndicatorView.stop();
+            home_networkIndicatorView = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * 处理页面数据
      *
