@@ -86,7 +86,7 @@ public class BillDemandModel extends BaseLoadModel<EmployerDemand> {
                                 Log.e("getDemandListByEmployerId", "______________throwable: " + throwable.getMessage());
                                 pagingLoadGenericCallBack.onFailed();
                             });
-                });
+                }, throwable -> pagingLoadGenericCallBack.onFailed());
     }
 
     @Override
