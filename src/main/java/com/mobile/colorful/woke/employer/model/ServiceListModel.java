@@ -170,8 +170,9 @@ public class ServiceListModel extends BaseLoadModel<TalentServer> {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(@NonNull Throwable throwable) {
-                            // A failure to read the stored user is only logged here.
+                            // A failure to read the stored user is logged and fails the callback.
                             Log.e(TAG, "loadData: ", throwable);
+                            callBack.onFailed();
                         }
                     });
         } else { // 默认 价格正序 倒序 销量正序 倒序 五个类型
