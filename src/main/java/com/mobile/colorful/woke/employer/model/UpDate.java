@@ -3,6 +3,7 @@ package com.mobile.colorful.woke.employer.model;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
@@ -36,13 +37,14 @@ public class UpDate {
         if (upDate == null) {
             upDate = new UpDate(context);
         }
+        upDate.context = context;
         return upDate;
     }
 
 
     public void checkDownload(Context context, AppVersion data) {
         File file = getAppDownloadedFile();
-        if (file != null && file.exists()) {
+        if (file != null && file.exists() && isOfferedVersion(context, file, data)) {
             installApp(file, context);
         } else {
             FragmentActivity ctx = (FragmentActivity) context;
@@ -50,6 +52,15 @@ public class UpDate {
         }
     }
 
+
+    private static boolean isOfferedVersion(Context context, File file, AppVersion data) {
+        PackageInfo archive = context.getPackageManager().getPackageArchiveInfo(file.getPath(), 0);
+        if (archive != null && archive.versionCode >= data.getVersionCode()) {
+            return true;
+        }
+        file.delete();
+        return false;
+    }
 
     //升级弹出框
     private void showUpgradeDialogFragment(final FragmentActivity context, final AppVersion data) {
