@@ -245,11 +245,15 @@ public class AllClassActivity extends BaseBackActivity {
 
     void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        // skillInfo is a field that onSkillDetailsLoaded reads again. If another row is clicked
-        // before the first reply arrives, the second request uses the newer row's id.
-        skillInfo= (SkillInfo) all_class_list.getAdapter().getItem(position);
+        // skillInfo is a field that onSkillDetailsLoaded reads again, so it is set back to this
+        // row just before that runs.
+        final SkillInfo clicked = (SkillInfo) all_class_list.getAdapter().getItem(position);
+        skillInfo = clicked;
         RemoteDataSourceManager.getEmployerApiRemoteDataSource().getSkillsInfo(skillInfo.getSkillsCodeId(),1).subscribe(
-                this::onSkillDetailsLoaded,
+                lists -> {
+                    skillInfo = clicked;
+                    onSkillDetailsLoaded(lists);
+                },
                 AllClassActivity::handleError);
     }
 
