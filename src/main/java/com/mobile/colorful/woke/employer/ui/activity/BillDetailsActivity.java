@@ -25,6 +25,8 @@ import com.mobile.colorful.woke.employer.entity.User;
 import com.mobile.colorful.woke.employer.source.local.LocalDataSourceManager;
 import com.mobile.colorful.woke.employer.source.remote.RemoteDataSourceManager;
 
+import rx.Subscription;
+
 /**
  * Read-only screen for one invoice. It loads the invoice by the id in the intent and fills the
  * fields only after the remote call returns.
@@ -54,6 +56,8 @@ public class BillDetailsActivity extends BaseBackActivity {
     private String invoiceType;
 
     private User user;
+
+    private Subscription invoiceSubscription;
 
     /**
      * Calls equals on the invoice type, so the type must be non-null. Only "个人" and "单位" change
@@ -332,7 +336,7 @@ public class BillDetailsActivity extends BaseBackActivity {
             EmployerApplication.showToast("发票信息错误！");
             return;
         }
-        RemoteDataSourceManager.getEmployerApiRemoteDataSource()
+        invoiceSubscription = RemoteDataSourceManager.getEmployerApiRemoteDataSource()
                 .getInvoiceById(invoiceId)
                 .subscribe(this::onInvoiceResult, BillDetailsActivity::logInvoiceError);
     }
@@ -357,5 +361,13 @@ public class BillDetailsActivity extends BaseBackActivity {
      */
     static void logInvoiceError(Throwable throwable){
         Log.e("getInvoiceById", "throwable: " + throwable.getMessage());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (invoiceSubscription != null) {
+            invoiceSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
