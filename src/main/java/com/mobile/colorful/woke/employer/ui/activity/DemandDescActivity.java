@@ -430,9 +430,9 @@ public class DemandDescActivity extends BaseBackActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Shows the characters left. For example, 120 typed gives "180/300" and 310 typed
-                // gives "-10/300".
-                demand_desc_do_what_desc_et_tip.setText((300-s.length()) + "/" + 300);
+                // Shows the characters typed, like the starting label. For example, 120 typed gives
+                // "120/300"; the layout's maxLength keeps it at 300 or below.
+                demand_desc_do_what_desc_et_tip.setText(s.length() + "/" + 300);
             }
         });
 
@@ -522,6 +522,7 @@ public class DemandDescActivity extends BaseBackActivity {
             // initView is rerun only when demand data arrived. The fields are then refilled from
             // the new DemandInfo, and the click and text listeners are attached again.
             initView();
+            this.getIntent().removeExtra("demandInfo");
         }
     }
 
@@ -668,6 +669,7 @@ public class DemandDescActivity extends BaseBackActivity {
                         onDemandUpdated(info, data);
                     }, throwable -> {
                         logUpdateError(throwable);
+                        onUpdateFinished();
                     }, () -> {
                         onUpdateFinished();
                     });
