@@ -691,11 +691,13 @@ public class DemandDescActivity extends BaseBackActivity {
     }
 
     /**
-     * A null result shows nothing and leaves the screen as it is. A non-null result opens the
-     * saved demand read-only (type 1).
+     * A null result shows nothing and leaves the screen as it is. A result of 0 opens the saved
+     * demand read-only (type 1); another result shows the server message.
      */
     private void onDemandUpdated(DemandInfo info, ApiResult data) {
-        if (data != null) {
+        if (data != null && data.getResult() != 0) {
+            EmployerApplication.showToast(data.getMessage());
+        } else if (data != null) {
             Log.e("updateDemandByDemandId", "data: " + GsonUtils.toJson(data));
             EmployerApplication.showToast("更新成功");
             Log.e("updateDemandByDemandId", "setDemandBudget:3" + info.getDemandBudget());

@@ -467,7 +467,10 @@ public class DemandDetailsActivity extends BaseBackActivity {
             AnyscHttpLoading.showLoadingDialog(DemandDetailsActivity.this, "寻找客服...");
             Log.e("getCustomerServiceByCustomerId", "demand: " + GsonUtils.toJson(demand));
             RemoteDataSourceManager.getEmployerApiRemoteDataSource().getCustomerServiceByCustomerId(demand.getCustomerServiceUserId())
-                    .subscribe(this::onCustomerServiceLoaded, DemandDetailsActivity::showErrorToast, this::onCustomerServiceRequestDone);
+                    .subscribe(this::onCustomerServiceLoaded, thr -> {
+                        showErrorToast(thr);
+                        onCustomerServiceRequestDone();
+                    }, this::onCustomerServiceRequestDone);
 
         } else {
             EmployerApplication.showToast("正在寻找客服，请稍后");
@@ -505,6 +508,7 @@ public class DemandDetailsActivity extends BaseBackActivity {
         dialogModel.show();
         // The confirm button's listener is replaced, so confirming sends the delete request.
         dialogModel.getDialog_employer_button_confirm().setOnClickListener((View view1) -> {
+            dialogModel.dismiss();
             deleteDemand(view1);
         });
     }
@@ -513,15 +517,20 @@ public class DemandDetailsActivity extends BaseBackActivity {
         AnyscHttpLoading.showLoadingDialog(this, "");
         RemoteDataSourceManager.getEmployerApiRemoteDataSource()
                 .deleteDemandByDemandId(demand.getEmployerDemandId())
-                .subscribe(this::onDeleted, DemandDetailsActivity::logDeleteError, AnyscHttpLoading::dismissLoadingDialog);
+                .subscribe(this::onDeleted, thr -> {
+                    logDeleteError(thr);
+                    AnyscHttpLoading.dismissLoadingDialog();
+                }, AnyscHttpLoading::dismissLoadingDialog);
     }
 
     void onDeleted(ApiResult result) {
-        // Any non-null result is treated as deleted and closes the page.
-        if (result != null) {
+        // A result of 0 is treated as deleted and closes the page; otherwise the server message is shown.
+        if (result != null && result.getResult() == 0) {
             Log.e("deleteDemandByDemandId", "data: " + GsonUtils.toJson(result));
             EmployerApplication.showToast("删除成功");
             ActivityUtils.finishActivity(DemandDetailsActivity.this);
+        } else if (result != null) {
+            EmployerApplication.showToast(result.getMessage());
         }
     }
 
@@ -544,7 +553,7 @@ public class DemandDetailsActivity extends BaseBackActivity {
         // branch takes its ids from demand, the object passed in the intent. Status 2 and -2 are
         // the states in which initViewData turns this button into a pay button. Any other status,
         // or an empty transaction list, falls through to saving edits.
-        if ((employerDemand.getDemandStatus() == 2 ||
+        if (employerDemand != null && (employerDemand.getDemandStatus() == 2 ||
                 employerDemand.getDemandStatus() == -2) &&
                 !employerDemand.getTransactionRecordList().isEmpty()) {//支付
             List<TransactionRecord> transactionRecordList = employerDemand.getTransactionRecordList();
@@ -558,7 +567,11 @@ public class DemandDetailsActivity extends BaseBackActivity {
                     // a plain integer.
                     Integer userId = Integer.valueOf(BasicsParams.getInstance(DemandDetailsActivity.this).getUserId());
                     RemoteDataSourceManager.getUserApiRemoteDataSource().getAccountByUserId(userId)
-                            .subscribe(this::onAccountLoaded, DemandDetailsActivity::logError, AnyscHttpLoading::dismissLoadingDialog);
+                            .subscribe(this::onAccountLoaded, thr -> {
+                                logError(thr);
+                                AnyscHttpLoading.dismissLoadingDialog();
+                                EmployerApplication.showToast(thr.getMessage() + "");
+                            }, AnyscHttpLoading::dismissLoadingDialog);
                     break;
                 }
             }
@@ -603,7 +616,11 @@ public class DemandDetailsActivity extends BaseBackActivity {
                     AnyscHttpLoading.showLoadingDialog(this, "");
                     RemoteDataSourceManager.getEmployerApiRemoteDataSource()
                             .updateDemandByDemandId(demand.getEmployerDemandId(), info)
-                            .subscribe(this::onUpdated, DemandDetailsActivity::logUpdateError, this::onUpdateRequestDone);
+                            .subscribe(this::onUpdated, thr -> {
+                                logUpdateError(thr);
+                                EmployerApplication.showToast(thr.getMessage() + "");
+                                onUpdateRequestDone();
+                            }, this::onUpdateRequestDone);
                 } else {
                     EmployerApplication.showToast("正在提交数据，请稍后");
                 }
@@ -647,10 +664,12 @@ public class DemandDetailsActivity extends BaseBackActivity {
 
     //提交修改
     void onUpdated(ApiResult result) {
-        // Any non-null result closes the page; the result code is not checked here.
-        if (result != null) {
+        // A result of 0 closes the page; otherwise the server message is shown.
+        if (result != null && result.getResult() == 0) {
             Log.e("updateDemandByDemandId", "data: " + GsonUtils.toJson(result));
             ActivityUtils.finishActivity(DemandDetailsActivity.this);
+        } else if (result != null) {
+            EmployerApplication.showToast(result.getMessage());
         }
     }
 
@@ -774,9 +793,11 @@ public class DemandDetailsActivity extends BaseBackActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, so returning from payment, password setup or category
-        // selection shows fresh server data.
-        initdata();
+        // This runs on every resume outside edit mode, so returning from payment or password
+        // setup shows fresh server data while edits in progress are kept.
+        if (!demand_desc_do_what_et.isEnabled()) {
+            initdata();
+        }
         // onNewIntent stores the new intent, so these extras are read from it here. demand is only
         // read in SuperCreate and keeps its first value. SkillInfo2 triggers updateSkills, which
         // also reads item1, so both extras are expected together.
