@@ -122,6 +122,7 @@ public class EmployerChangePasswordActivity extends ChangePasswordActivity{
      * Unlike the other results, failure here shows fixed text, not the server message.
      */
     private void onForgotPasswordResult(ApiResult apiResult){
+        AnyscHttpLoading.dismissLoadingDialog();
         if (apiResult.getResult()==0){
             EmployerApplication.showToast("修改成功");
             ActivityUtils.finishActivity(this);
@@ -130,10 +131,12 @@ public class EmployerChangePasswordActivity extends ChangePasswordActivity{
         }
     }
     private static void onForgotPasswordError(Throwable throwable ){
+        AnyscHttpLoading.dismissLoadingDialog();
         Log.e(TAG,"throwable: "+throwable.getMessage());
     }
 
     private void onModifyPasswordResult(ApiResult apiResult){
+        AnyscHttpLoading.dismissLoadingDialog();
         Log.e(TAG,"data: "+GsonUtils.toJson(apiResult));
         if (apiResult.getResult()==0){
             // After a password change the session ends: this screen closes, login opens and the
@@ -147,10 +150,12 @@ public class EmployerChangePasswordActivity extends ChangePasswordActivity{
         }
     }
     private static void onModifyPasswordError(Throwable throwable){
+        AnyscHttpLoading.dismissLoadingDialog();
         Log.e(TAG,"throwable: "+throwable.getMessage());
     }
 
     private void onUpdatePaymentPasswordResult(ApiResult apiResult){
+        AnyscHttpLoading.dismissLoadingDialog();
         if (apiResult.getResult()==0){
             EmployerApplication.showToast("设置支付密码成功");
             ActivityUtils.finishActivity(this);
@@ -159,6 +164,7 @@ public class EmployerChangePasswordActivity extends ChangePasswordActivity{
         }
     }
     private static void onUpdatePaymentPasswordError(Throwable throwable){
+        AnyscHttpLoading.dismissLoadingDialog();
         Log.e(TAG,"error: "+throwable.getMessage());
     }
 
@@ -167,6 +173,7 @@ public class EmployerChangePasswordActivity extends ChangePasswordActivity{
      * logins and screens use the new number.
      */
     void onUpdateBindMobileResult(String newMobile, ApiResult apiResult){
+        AnyscHttpLoading.dismissLoadingDialog();
         if (apiResult.getResult()==0){
             EmployerApplication.showToast("更换手机成功");
             ActivityUtils.finishActivity(this);
@@ -181,6 +188,7 @@ public class EmployerChangePasswordActivity extends ChangePasswordActivity{
         }
     }
     private static void onUpdateBindMobileError(Throwable throwable){
+        AnyscHttpLoading.dismissLoadingDialog();
         Log.e(TAG,"error: "+throwable.getMessage());
     }
 
@@ -188,6 +196,7 @@ public class EmployerChangePasswordActivity extends ChangePasswordActivity{
      * Same success handling as onUpdateBindMobileResult, keyed on the number that was just bound.
      */
     void onBindMobileResult(String newMobile, ApiResult apiResult){
+        AnyscHttpLoading.dismissLoadingDialog();
         Log.e(TAG,"data: "+GsonUtils.toJson(apiResult));
         if (apiResult.getResult()==0){
             EmployerApplication.showToast("绑定手机成功");
@@ -202,6 +211,7 @@ public class EmployerChangePasswordActivity extends ChangePasswordActivity{
         }
     }
     private static void onBindMobileError(Throwable throwable){
+        AnyscHttpLoading.dismissLoadingDialog();
         Log.e(TAG,"error: "+throwable.getMessage());
     }
 
