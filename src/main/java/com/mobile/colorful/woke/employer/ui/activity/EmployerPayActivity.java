@@ -5,6 +5,7 @@ import android.util.Log;
 import com.galnera.mobile.common.util.GsonUtils;
 import com.galnera.mobile.woke.wokeCommon.entity.WeChatPay;
 import com.galnera.mobile.woke.wokeCommon.ui.activity.PayActivity;
+import com.mobile.colorful.woke.employer.EmployerApplication;
 import com.mobile.colorful.woke.employer.util.WokeWxPlayUtils;
 
 /**
@@ -20,8 +21,8 @@ public class EmployerPayActivity extends PayActivity {
 
         try {
             // wechatInfo must be JSON matching WeChatPay. A parse failure or any error while
-            // launching WeChat is only logged, so no payment sheet appears and the user is not
-            // told.
+            // launching WeChat is logged and shown to the user as a short notice; no payment
+            // sheet appears.
             WeChatPay weChatPay = GsonUtils.loadAs(wechatInfo, WeChatPay.class);
 
             /**
@@ -39,6 +40,7 @@ public class EmployerPayActivity extends PayActivity {
         } catch (Exception e) {
             Log.e(EmployerPayActivity.class.getSimpleName(), "e " + e);
             e.printStackTrace();
+            EmployerApplication.showToast("微信支付失败");
         }
     }
 

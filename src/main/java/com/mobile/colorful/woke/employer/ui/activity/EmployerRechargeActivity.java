@@ -5,6 +5,7 @@ import android.util.Log;
 import com.galnera.mobile.common.util.GsonUtils;
 import com.galnera.mobile.woke.wokeCommon.entity.WeChatPay;
 import com.galnera.mobile.woke.wokeCommon.ui.activity.RechargeActivity;
+import com.mobile.colorful.woke.employer.EmployerApplication;
 import com.mobile.colorful.woke.employer.util.WokeWxPlayUtils;
 
 /**
@@ -20,8 +21,8 @@ public class EmployerRechargeActivity extends RechargeActivity {
 
         try {
             // wechatInfo must be JSON matching WeChatPay. A parse failure or any error while
-            // launching WeChat is only logged, so the recharge silently does not start. Log tags
-            // here use RechargeActivity.
+            // launching WeChat is logged and shown to the user as a short notice; the recharge
+            // does not start. Log tags here use RechargeActivity.
             WeChatPay weChatPay = GsonUtils.loadAs(wechatInfo, WeChatPay.class);
 
             /**
@@ -40,6 +41,7 @@ public class EmployerRechargeActivity extends RechargeActivity {
         } catch (Exception e) {
             Log.e(RechargeActivity.class.getSimpleName(), "e " + e);
             e.printStackTrace();
+            EmployerApplication.showToast("微信支付失败");
         }
     }
 }
