@@ -54,6 +54,8 @@ public class EmployerRegisterActivity extends RegisterActivity {
 
     static void onRegisterError(Throwable throwable) {
         Log.e(TAG, "error: " + throwable.getMessage());
+        AnyscHttpLoading.dismissLoadingDialog();
+        EmployerApplication.showToast("注册失败,请稍后重试");
     }
 
     static void onRegisterCompleted() {
