@@ -29,6 +29,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+
 /**
  * 活动详情
  */
@@ -48,6 +50,7 @@ public class EventDefultActivity extends BaseBackActivity{
     private int activityId = 0;
     private boolean isMessage = false;
     private List<String> urls;
+    private Subscription subscription;
 
     /**
      * The "openStyle" extra carries the activity id. The context must be an Activity because of
@@ -151,9 +154,17 @@ public class EventDefultActivity extends BaseBackActivity{
             lay2.setVisibility(View.GONE);
         }
         // A failed request leaves the placeholder texts on screen.
-        RemoteDataSourceManager.getEmployerApiRemoteDataSource().getActivityByActivityId
+        subscription = RemoteDataSourceManager.getEmployerApiRemoteDataSource().getActivityByActivityId
                 (activityId).subscribe(activity -> onActivityLoaded(activity),throwable -> onActivityError(throwable));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     static void onActivityError(Throwable throwable) {
