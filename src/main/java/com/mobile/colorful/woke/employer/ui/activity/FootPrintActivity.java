@@ -34,6 +34,7 @@ import com.mobile.colorful.woke.employer.source.remote.RemoteDataSourceManager;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 
 /**
  * Paged list of the employer's operation records. Tapping a row fetches or opens the detail screen
@@ -159,6 +160,13 @@ public class FootPrintActivity extends BasePagingLoadActivity<FootPrintActivity.
                                     }, () -> {
                                         onPublishComplete();
                                     });
+                        }
+
+                        // No request was started for any other type, so clicks are re-enabled.
+                        if (!Arrays.asList("COLLECTION_TALENT_SERVER", "CANCEL_COLLECTION_TALENT_SERVER",
+                                "COLLECTION_TALENT", "CANCEL_COLLECTION_TALENT", "BUY_TALENT_SERVER",
+                                "PUBLISH_DEMAND").contains(employerOperationRecord.getOperationType())) {
+                            tag=true;
                         }
 
 
