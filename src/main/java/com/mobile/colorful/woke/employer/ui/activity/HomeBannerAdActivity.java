@@ -137,8 +137,10 @@ public class HomeBannerAdActivity extends BaseBackActivity {
         List<String> imageUrlList = new ArrayList<>();
         // Banner paths arrive as a JSON string array. Each relative path is prefixed with the
         // server base before loading.
-        for (String url : GsonUtils.loadAsList(employerAppHomeAd.getActivity().getActivityBanners(), String.class)) {
-            imageUrlList.add(CompanyNetworkManager.BASE_URL + url);
+        if (employerAppHomeAd != null) {
+            for (String url : GsonUtils.loadAsList(employerAppHomeAd.getActivity().getActivityBanners(), String.class)) {
+                imageUrlList.add(CompanyNetworkManager.BASE_URL + url);
+            }
         }
         home_networkIndicatorView.setDefultDrawable(R.drawable.activity_default);
         home_networkIndicatorView.setupLayoutByImageUrl(imageUrlList);
@@ -158,21 +160,23 @@ public class HomeBannerAdActivity extends BaseBackActivity {
         home_activity_info_content.setTextSize(phoneScreenUtils.getSmallTextSize());
         empty.setTextSize(phoneScreenUtils.getTitleTextSize());
         //赋值
-        title.setText(!TextUtils.isEmpty(employerAppHomeAd.getActivity().getActivityTitle()) ?
-                employerAppHomeAd.getActivity().getActivityTitle() : "暂无活动标题");
+        if (employerAppHomeAd != null) {
+            title.setText(!TextUtils.isEmpty(employerAppHomeAd.getActivity().getActivityTitle()) ?
+                    employerAppHomeAd.getActivity().getActivityTitle() : "暂无活动标题");
 
-        home_activity_info_title.setText(!TextUtils.isEmpty(employerAppHomeAd.getActivity().getActivityTitle()) ?
-                employerAppHomeAd.getActivity().getActivityTitle() : "没有活动标题");
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
-        // The publish time is epoch milliseconds. Zero means unset and shows a dashed placeholder.
-        // Formatting uses the device's default time zone.
-        if (employerAppHomeAd.getAdPublishTime() != 0) {
-            home_activity_info_time.setText("发布时间:" + simpleDateFormat.format(new Date(employerAppHomeAd.getAdPublishTime())));
-        } else {
-            home_activity_info_time.setText("发布时间:----/--/--");
+            home_activity_info_title.setText(!TextUtils.isEmpty(employerAppHomeAd.getActivity().getActivityTitle()) ?
+                    employerAppHomeAd.getActivity().getActivityTitle() : "没有活动标题");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
+            // The publish time is epoch milliseconds. Zero means unset and shows a dashed placeholder.
+            // Formatting uses the device's default time zone.
+            if (employerAppHomeAd.getAdPublishTime() != 0) {
+                home_activity_info_time.setText("发布时间:" + simpleDateFormat.format(new Date(employerAppHomeAd.getAdPublishTime())));
+            } else {
+                home_activity_info_time.setText("发布时间:----/--/--");
+            }
+            home_activity_info_content.setText(!TextUtils.isEmpty(employerAppHomeAd.getActivity().getActivityContent()) ?
+                    employerAppHomeAd.getActivity().getActivityContent() : "没有活动内容");
         }
-        home_activity_info_content.setText(!TextUtils.isEmpty(employerAppHomeAd.getActivity().getActivityContent()) ?
-                employerAppHomeAd.getActivity().getActivityContent() : "没有活动内容");
         // Must run after the views above are found, because the result handler writes to empty and
         // the talent list.
         initData();
@@ -268,6 +272,14 @@ public class HomeBannerAdActivity extends BaseBackActivity {
     @Override
     public String initRightView(TextView right) {
         return null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (home_networkIndicatorView != null) {
+            home_networkIndicatorView.stop();
+        }
     }
 
 }
