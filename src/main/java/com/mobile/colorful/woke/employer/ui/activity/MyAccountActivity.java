@@ -21,6 +21,7 @@ import com.mobile.colorful.woke.employer.source.local.LocalDataSourceManager;
 import com.mobile.colorful.woke.employer.source.remote.RemoteDataSourceManager;
 import com.mobile.colorful.woke.employer.ui.dialog.SystemMatchDemandDialog;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -31,6 +32,7 @@ public class MyAccountActivity extends com.galnera.mobile.woke.wokeCommon.ui.act
 
     private AccountUser accountUser;
     private BaseNetView baseNetView;
+    private Subscription accountSubscription;
 
     /**
      * The stored user id is a string; Integer.valueOf throws NumberFormatException if it isn't
@@ -39,7 +41,10 @@ public class MyAccountActivity extends com.galnera.mobile.woke.wokeCommon.ui.act
     private void updata() {
         baseNetView.showProgress();
         int userId = Integer.valueOf(BasicsParams.getInstance(this).getUserId());
-        RemoteDataSourceManager.getUserApiRemoteDataSource().getAccountByUserId(userId)
+        if (accountSubscription != null) {
+            accountSubscription.unsubscribe();
+        }
+        accountSubscription = RemoteDataSourceManager.getUserApiRemoteDataSource().getAccountByUserId(userId)
                 .subscribe(new Action1<ApiResult<AccountUser>>() {
                     @Override
                     public void call(ApiResult<AccountUser> accountUserApiResult) {
@@ -257,6 +262,14 @@ public class MyAccountActivity extends com.galnera.mobile.woke.wokeCommon.ui.act
         // Reloading on each resume keeps the balance current after returning from recharge,
         // withdraw or bank-card screens.
         updata();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (accountSubscription != null) {
+            accountSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }
