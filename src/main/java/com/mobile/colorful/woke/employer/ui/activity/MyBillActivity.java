@@ -117,8 +117,10 @@ public class MyBillActivity extends SlidingTabActivity {
                             List<Invoice> invoiceList = listApiResult.getData();
                             Log.e("getBillList", "getBillList: " + GsonUtils.toJson(invoiceList));
                             // Only the first invoice of each type is kept. invoice1 and invoice2
-                            // are never cleared here, so a value from an earlier load stays when a
-                            // new list lacks that type.
+                            // are cleared first, so a type missing from the new list reads as
+                            // absent.
+                            invoice1 = null;
+                            invoice2 = null;
                             if (invoiceList != null && invoiceList.size() != 0) {
                                 for (int i = 0; i < invoiceList.size(); i++) {
                                     if (invoiceList.get(i).getInvoiceType().equals("个人")) {
@@ -134,8 +136,8 @@ public class MyBillActivity extends SlidingTabActivity {
                                 }
                             }
 
-                            // The dialog is shown even when the list is null or empty, using
-                            // whatever invoice1 and invoice2 already hold.
+                            // The dialog is shown even when the list is null or empty, in which
+                            // case invoice1 and invoice2 are both null.
                             showDialog();
 
                             Log.e("MyBillActivity", "success: " + GsonUtils.toJson(invoiceList));
@@ -149,6 +151,7 @@ public class MyBillActivity extends SlidingTabActivity {
                             } else {
                                 EmployerApplication.showToast("请求异常");
                             }
+                            AnyscHttpLoading.dismissLoadingDialog();
                         }
                     }, new Action0() {
                         @Override
@@ -156,6 +159,8 @@ public class MyBillActivity extends SlidingTabActivity {
                             Log.e("MyBillActivity", "onCompleted");
                         }
                     });
+                } else {
+                    AnyscHttpLoading.dismissLoadingDialog();
                 }
             }
         }, new Action1<Throwable>() {
