@@ -325,6 +325,7 @@ public class OrderDefultActivity extends BaseBackActivity {
         Log.e("OrderDefultActivity", "Order>>>" + GsonUtils.toJson(orderInfo));
         // A null status leaves the status text, the status label and the button as they were.
         if (orderInfo.getOrderStatus() != null) {
+            btn.setVisibility(View.GONE);
             switch (orderInfo.getOrderStatus()) {
                 case -3:
                     txt1.setText("状态：服务商违约-已作废");
@@ -358,7 +359,7 @@ public class OrderDefultActivity extends BaseBackActivity {
                     txt1.setText("状态：订单已生效");
                     lab2.setText("进行中");
                     break;
-                // Statuses 5 and 8 are the only ones that set the button's text and visibility,
+                // Statuses 5 and 8 are the only ones that set the button's text and can show it,
                 // matching the two actions in the click handler.
                 case 5:
                     txt1.setText("状态：服务商确认完成");
@@ -623,7 +624,7 @@ public class OrderDefultActivity extends BaseBackActivity {
                     } else {
                         EmployerApplication.showToast(apiResult.getMessage());
                     }
-                }, OrderDefultActivity::printError, () -> {
+                }, OrderDefultActivity::showBillError, () -> {
 
                     // Runs after the result has been handled, so the loading dialog stays up while
                     // the success branch starts its reload.
