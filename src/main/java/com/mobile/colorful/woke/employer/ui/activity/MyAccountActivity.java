@@ -2,6 +2,7 @@ package com.mobile.colorful.woke.employer.ui.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -175,8 +176,8 @@ public class MyAccountActivity extends com.galnera.mobile.woke.wokeCommon.ui.act
     }
 
     void handleWithdrawUser(User employer) {
-        // Only a null mobile counts as unbound; an empty string still passes.
-        if (employer.getMobile() != null)
+        // A null or empty mobile counts as unbound.
+        if (!TextUtils.isEmpty(employer.getMobile()))
             WithDrawActivity.startWithDrawActivity(this,
                     "employer");
         else
@@ -230,21 +231,21 @@ public class MyAccountActivity extends com.galnera.mobile.woke.wokeCommon.ui.act
     }
 
     void handleSetPasswordUser(User employer) {
-        if (employer.getMobile() != null)
+        if (!TextUtils.isEmpty(employer.getMobile()))
             EmployerChangePasswordActivity.openShopEditActivity(this,
                     EmployerChangePasswordActivity.class, "type3_ChangePasswordActivity");
         else EmployerApplication.showToast("暂无绑定手机，请绑定手机");
     }
 
     void handleBankCardUser(User employer) {
-        if (employer.getMobile() != null) {
+        if (!TextUtils.isEmpty(employer.getMobile())) {
             EmployerBankCardActivity.startBankCardActivity(this, EmployerBankCardActivity.class,
                     accountUser.getAccountId(), "employer");
         } else EmployerApplication.showToast("暂无绑定手机，请绑定手机");
     }
 
     void handleRechargeUser(User employer) {
-        if (employer.getMobile() != null)
+        if (!TextUtils.isEmpty(employer.getMobile()))
             EmployerRechargeActivity.startRechargeActivity(this, EmployerRechargeActivity.class, "employer");
         else EmployerApplication.showToast("暂无绑定手机，请绑定手机");
     }

@@ -57,6 +57,7 @@ public class PersonalInfoActivity extends BaseBackActivity {
 
     private FilletImageView filletImageView;
     private Subscription rxSubscription;
+    private Subscription realNameSubscription;
 
     private User user;
     private SwitchCompat switchCompat;
@@ -81,7 +82,8 @@ public class PersonalInfoActivity extends BaseBackActivity {
                 .compose(RxBus.<RxBusEvent>ApplySchedulers())
                 .subscribe(data -> {
                     if( data.getData() instanceof User) {
-                        updataView((User) data.getData());
+                        user = (User) data.getData();
+                        updataView(user);
                     }
                 },e ->{
                     Log.e(TAG,"error: " + e);
@@ -169,9 +171,8 @@ public class PersonalInfoActivity extends BaseBackActivity {
         item3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only null is rejected here; an empty mobile still opens the change-password
-                // screen, while item4 uses isEmpty.
-                if(user.getMobile() != null){
+                // A null or empty mobile shows the bind-phone toast, matching item4's isEmpty check.
+                if(!TextUtils.isEmpty(user.getMobile())){
                     EmployerChangePasswordActivity.openShopEditActivity(PersonalInfoActivity.this,
                             EmployerChangePasswordActivity.class,"type2_ChangePasswordActivity");
                 }else {
@@ -204,7 +205,7 @@ public class PersonalInfoActivity extends BaseBackActivity {
                     // Shown before the request and dismissed in both the success and the error
                     // callback.
                     AnyscHttpLoading.showLoadingDialog(this,"");
-                    RemoteDataSourceManager.getEmployerApiRemoteDataSource().realnameAuthenticationGetByUserId(user.getUserId())
+                    realNameSubscription = RemoteDataSourceManager.getEmployerApiRemoteDataSource().realnameAuthenticationGetByUserId(user.getUserId())
                             .subscribe(result ->{
                                 Log.e("realnameAuthenticationGetByUserId", "realnameAuthenticationGetByUserId >>> " + GsonUtils.toJson(result));
                                 AnyscHttpLoading.dismissLoadingDialog();
@@ -356,6 +357,9 @@ public class PersonalInfoActivity extends BaseBackActivity {
         // Stops RxBus events from reaching a destroyed activity.
         if( rxSubscription != null && !rxSubscription.isUnsubscribed()){
             rxSubscription.unsubscribe();;
+        }
+        if( realNameSubscription != null && !realNameSubscription.isUnsubscribed()){
+            realNameSubscription.unsubscribe();
         }
     }
 
