@@ -286,6 +286,8 @@ public class PhotoActivity extends BaseBackActivity {
                                     ActivityUtils.finishActivity(PhotoActivity.this);
                                 }else {
                                     Log.e("123456","提交结果不为0");
+                                    AnyscHttpLoading.dismissLoadingDialog();
+                                    EmployerApplication.showToast("头像上传失败");
                                 }
                             }
                         },
