@@ -179,7 +179,7 @@ public class RealNameActivity extends BaseBackActivity {
         /**
          * 非空判断
          */
-        boolean cardLength = card.length() == 18;
+        boolean cardLength = card.length() == 18 || (cardType == 2 && card.length() == 15);
         // The outer condition only gates the per-field checks below. Each failing check shows one
         // toast and returns, so the user sees only the first problem, in this order: name, empty
         // number, card type, length, front photo, back photo.
@@ -753,7 +753,7 @@ public class RealNameActivity extends BaseBackActivity {
         /**
          * 非空判断
          */
-        boolean cardLength = card.length() == 18;
+        boolean cardLength = card.length() == 18 || (cardType == 2 && card.length() == 15);
         if (name == null || name.isEmpty() || card == null || cardType == 0 || imPath1 == null || imPath2 == null || !cardLength) {
             if (name == null || name.isEmpty()) {
                 EmployerApplication.showToast("请填写您的姓名");
@@ -866,6 +866,7 @@ public class RealNameActivity extends BaseBackActivity {
     }
 
     static void onSubmitError(Throwable e) {
+        AnyscHttpLoading.dismissLoadingDialog();
         Log.e("MainIndexFragment", "error: " + GsonUtils.toJson(e));
         EmployerApplication.showToast("提交失败");
     }
@@ -905,6 +906,7 @@ public class RealNameActivity extends BaseBackActivity {
     }
 
     static void onUpdateError(Throwable e) {
+        AnyscHttpLoading.dismissLoadingDialog();
         Log.e("MainIndexFragment", "error: " + GsonUtils.toJson(e));
         EmployerApplication.showToast("提交失败");
     }
