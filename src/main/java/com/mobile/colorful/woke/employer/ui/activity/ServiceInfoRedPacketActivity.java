@@ -24,7 +24,7 @@ import com.mobile.colorful.woke.employer.source.remote.RemoteDataSourceManager;
 import com.mobile.colorful.woke.employer.ui.adapter.ServerRedPacketAdapter;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -93,7 +93,7 @@ public class ServiceInfoRedPacketActivity extends BaseListActivity<RedPacket> {
         serverRedPaket=new ArrayList<>();
         setReceiverRedPaket=new ArrayList<>();
         finallyRedPaket=new ArrayList<>();
-        map=new HashMap<>();
+        map=new LinkedHashMap<>();
         // The received-packet query starts only after the service's packet list succeeds, because
         // the merge needs both lists.
         RemoteDataSourceManager.getEmployerApiRemoteDataSource().talentServerRedpacketObj(talentServer.getTalentServerId())
@@ -140,8 +140,8 @@ public class ServiceInfoRedPacketActivity extends BaseListActivity<RedPacket> {
                                                         map.put("map" +i, serverRedPaket.get(i));
                                                     }
                                                 }
-                                                // The list follows HashMap iteration order over the
-                                                // "map"+i keys, not the server's order.
+                                                // The list follows the insertion order of the
+                                                // "map"+i keys, which is the server's order.
                                                 for ( Map.Entry<String, RedPacket> entry:map.entrySet()){
                                                     finallyRedPaket.add(entry.getValue());
                                                 }
