@@ -209,6 +209,8 @@ public class VipActivity extends BaseBackActivity {
 
     void onAccountError(Throwable e) {
         e.printStackTrace();
+        AnyscHttpLoading.dismissLoadingDialog();
+        EmployerApplication.showToast("网络异常，请稍后重试");
     }
 
     /**
