@@ -146,6 +146,7 @@ public class DealCallAdapter extends ArrayAdapter<WokeMessage> {
 
         if (showCheckd) {
             viewHolder.lay2.setOnClickListener(v -> toggleChecked(viewHolder,message,v));
+            viewHolder.item.setOnClickListener(v -> toggleChecked(viewHolder,message,v));
         } else {
             viewHolder.lay2.setOnClickListener(v -> onLayoutClick(message,v));
             viewHolder.item.setOnClickListener(v -> onItemClick(message,v));
