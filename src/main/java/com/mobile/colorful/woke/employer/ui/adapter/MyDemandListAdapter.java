@@ -72,11 +72,13 @@ public class MyDemandListAdapter extends ArrayAdapter<EmployerDemand> {
         holder.item.getTxt1().setText(item.getDemandTitle());
         holder.item.getTxt2().setText(item.getDemandDesc());
         holder.item.getTxt3().setText("预算:");
-        // A null budget or deposit leaves the view's earlier text unchanged, which on a recycled
-        // row is the previous item's value.
+        // A null budget or deposit clears the view's text, so a recycled row shows nothing from the
+        // previous item.
         if (item.getDemandBudget() != null) {
             // The budget is passed to formatPrice as a long via longValue().
             holder.item.getTxt4().setText("¥" + StringUtils.formatPrice(item.getDemandBudget().longValue()));
+        } else {
+            holder.item.getTxt4().setText("");
         }
         if (item.getDemandDepositMoney() != null) {
             // Any deposit above zero counts as escrowed. Zero or a negative amount shows as not
@@ -86,6 +88,8 @@ public class MyDemandListAdapter extends ArrayAdapter<EmployerDemand> {
             } else {
                 holder.item.getTxt5().setText("未托管");
             }
+        } else {
+            holder.item.getTxt5().setText("");
         }
 
         // This default label remains for a null status and for codes that have no case below.
@@ -127,7 +131,7 @@ public class MyDemandListAdapter extends ArrayAdapter<EmployerDemand> {
         holder.item.getTxt6().setText(tx);
         // Status 1 and above gets the active icon and looks up this demand's customer service.
         // Status 0 and below gets the gray icon and opens a QQ chat. A null status leaves the icon
-        // and listener from the recycled row.
+        // from the recycled row and removes its listener.
         if (item.getDemandStatus() != null) {
             if (item.getDemandStatus() >= 1) {
                 ImageLoaderUtil.getInstance(context).displayImage(null, holder.item.getIm(), R.mipmap.explain);
@@ -138,6 +142,8 @@ public class MyDemandListAdapter extends ArrayAdapter<EmployerDemand> {
                 ImageLoaderUtil.getInstance(context).displayImage(null, holder.item.getIm(), R.drawable.explain_gray);
                 holder.item.getIm().setOnClickListener(this::joinQq);
             }
+        } else {
+            holder.item.getIm().setOnClickListener(null);
         }
 
         return convertView;
