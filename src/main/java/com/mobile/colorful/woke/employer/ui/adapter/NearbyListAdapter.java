@@ -48,13 +48,11 @@ public class NearbyListAdapter extends ArrayAdapter<TalentServer> {
         } else {
             holder.baseListItem.getItem_image().setImageResource(R.drawable.home_icon);
         }
-        // A null hasRedPack leaves the discount badge's visibility as the recycled row had it.
-        if (item.getHasRedPack() != null) {
-            if (item.getHasRedPack()) {
-                holder.baseListItem.getItem_discounts().setVisibility(View.VISIBLE);
-            } else {
-                holder.baseListItem.getItem_discounts().setVisibility(View.GONE);
-            }
+        // A null hasRedPack hides the discount badge.
+        if (item.getHasRedPack() != null && item.getHasRedPack()) {
+            holder.baseListItem.getItem_discounts().setVisibility(View.VISIBLE);
+        } else {
+            holder.baseListItem.getItem_discounts().setVisibility(View.GONE);
         }
         // Concatenating with "" turns a null title into the text "null".
         holder.baseListItem.getItem_title().setText("" + item.getTalentServerTitle());
