@@ -96,6 +96,7 @@ public class SystemMessageAdapter extends ArrayAdapter<WokeNotice> {
                 notice.setChecked(!viewHolder.check.isChecked());
                 viewHolder.check.setChecked(notice.isChecked());
             });
+            viewHolder.item.setOnClickListener(null);
         } else {
             viewHolder.lay2.setOnClickListener(v -> click(notice));
             viewHolder.item.setOnClickListener(v -> click(notice));
