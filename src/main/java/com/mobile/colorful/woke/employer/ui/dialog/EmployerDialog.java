@@ -136,6 +136,8 @@ public class EmployerDialog extends Dialog {
         super(context, R.style.dialog);
         this.context = context;
         this.type = type;
+        this.title = title;
+        this.content = content;
         this.text1 = title;
         this.text2 = content;
         this.text3 = text1;
@@ -153,6 +155,8 @@ public class EmployerDialog extends Dialog {
         this.context = context;
         this.cla = cla;
         this.type = type;
+        this.title = title;
+        this.content = content;
         this.text1 = title;
         this.text2 = content;
         this.text3 = text1;
@@ -503,8 +507,8 @@ public class EmployerDialog extends Dialog {
         // The null test must come first: demandId != 0 unboxes the Integer and would throw on
         // null. Zero is treated the same as missing.
         if (demandId != null && demandId != 0) {
-            // onComplete, and with it the closing of the loading and this dialog, runs only after
-            // a successful stream, not after onError.
+            // The loading and this dialog are closed on completion, or by onUpdateError when the
+            // request fails.
             RemoteDataSourceManager.getEmployerApiRemoteDataSource().updateDemandByDemandId(demandId,
                     info1).subscribe(this::onUpdateSuccess,
                     this::onUpdateError, this::dismissLoadingAndClose);
@@ -534,6 +538,7 @@ public class EmployerDialog extends Dialog {
     private void onUpdateError(Throwable throwable) {
         Log.e("updateDemandByDemandId", "throwable: " + throwable.getMessage());
         EmployerApplication.showToast("更新失败");
+        dismissLoadingAndClose();
     }
 
     /**
@@ -582,9 +587,11 @@ public class EmployerDialog extends Dialog {
                     dismiss();
                 }
             } else {
+                AnyscHttpLoading.dismissLoadingDialog();
                 EmployerApplication.showToast("提交请求失败");
             }
         } else {
+            AnyscHttpLoading.dismissLoadingDialog();
             EmployerApplication.showToast("提交失败");
         }
     }
