@@ -121,7 +121,7 @@ public class SystemMatchDemandDialog extends Dialog {
         lay4=(LinearLayout)findViewById(R.id.lay4);
         LinearLayout.LayoutParams lp_lay4=(LinearLayout.LayoutParams) lay4.getLayoutParams();
         lp_lay4.height=PhoneScreenUtils.getInstance(context).get1080ScaleWidth(150);
-        lp_lay3.width=PhoneScreenUtils.getInstance(context).get1080ScaleWidth(700);
+        lp_lay4.width=PhoneScreenUtils.getInstance(context).get1080ScaleWidth(700);
 
         lay5=(LinearLayout)findViewById(R.id.lay5);
         LinearLayout.LayoutParams lp_lay5=(LinearLayout.LayoutParams) lay5.getLayoutParams();
