@@ -17,6 +17,7 @@ import com.mobile.colorful.woke.employer.entity.SkillInfo;
 import com.mobile.colorful.woke.employer.ui.activity.ServiceListActivity;
 import com.mobile.colorful.woke.employer.ui.adapter.AllClassGVAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,8 +33,8 @@ public class AllClassFragment extends Fragment {
     private NoSlideGridView all_class_hot_gv;
     private NoSlideGridView all_class_more_gv;
     /**
-     * Only the two-list constructor sets skillInfoList1 and skillInfoList2; onViewCreated calls
-     * size() on both, so both must be non-null.
+     * Only the two-list constructor sets skillInfoList1 and skillInfoList2; onViewCreated treats
+     * a null list as empty.
      */
     private List<SkillInfo> skillInfoList1; //热门分类
     private List<SkillInfo> skillInfoList2; //更多分类
@@ -83,6 +84,8 @@ public class AllClassFragment extends Fragment {
         all_class_hot_tv.setTextSize(phoneScreenUtils.getTipsTextSize());
         all_class_more_tv.setTextSize(phoneScreenUtils.getTipsTextSize());
 
+        if (skillInfoList1 == null) skillInfoList1 = new ArrayList<>();
+        if (skillInfoList2 == null) skillInfoList2 = new ArrayList<>();
         // Row count is size divided by three, rounded up: 7 items give 2 + 1 = 3 rows, and an
         // empty list gives 0.
         int height1 = skillInfoList1.size()%3==0?skillInfoList1.size()/3:skillInfoList1.size()/3+1;
