@@ -94,6 +94,7 @@ public class DealCallFragment extends BasePagingLoadFragment<WokeMessage> {
 
 		layout_bottom_left_tv.setTextSize(phoneScreenUtils.getSmallTextSize());
 		layout_bottom_right_tv.setTextSize(phoneScreenUtils.getSmallTextSize());
+		pagingLoadPresenter.getBaseBottomView().removeAllViews();
 		pagingLoadPresenter.getBaseBottomView().addView(view);
 		// The stored user id is a string. Integer.valueOf throws NumberFormatException if it is
 		// not numeric.
@@ -121,6 +122,7 @@ public class DealCallFragment extends BasePagingLoadFragment<WokeMessage> {
 					}
 				} ,throwable -> {
 					EmployerApplication.showToast("失败");
+					AnyscHttpLoading.dismissLoadingDialog();
 				}, () -> {
 					AnyscHttpLoading.dismissLoadingDialog();
 				});
@@ -153,6 +155,7 @@ public class DealCallFragment extends BasePagingLoadFragment<WokeMessage> {
 					}
 				},throwable -> {
 					EmployerApplication.showToast("失败");
+					AnyscHttpLoading.dismissLoadingDialog();
 				}, () -> {
 					AnyscHttpLoading.dismissLoadingDialog();
 				});
