@@ -43,6 +43,7 @@ public class EmployerServiceFragment extends ServiceFragment {
 	void onTalentServerResult(ApiResult apiResult) {
 		//为控件添加值
 		if (apiResult.getResult() == 0) {
+			talentServer = (TalentServer) apiResult.getData();
 			if(!TextUtils.isEmpty(talentServer.getTalentServerTitle())){
 				service_info_title.setText(talentServer.getTalentServerTitle());
 			}else{
