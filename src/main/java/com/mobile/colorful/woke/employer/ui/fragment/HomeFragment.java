@@ -276,13 +276,13 @@ public class HomeFragment extends BaseBackFragment {
          */
         // The cached lists arrive once initView has found the pager and the banner they fill.
         LocalDataSourceManager.getOtherLocalDataSource().getCustomerListObj().observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onLocalCustomerList ,(Throwable t)->{});
+                .subscribe(this::onLocalCustomerList ,(Throwable t)->{Log.e(TAG, "getCustomerListObj throwable: " + t);newRequestCustormerServiceList(new ArrayList<>());});
 
         /**
          * 从本地加载Banner数据
          */
         LocalDataSourceManager.getOtherLocalDataSource().getHomeBannerListObj().observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onHomeBannerList,(Throwable t)->{});
+                .subscribe(this::onHomeBannerList,(Throwable t)->{Log.e(TAG, "getHomeBannerListObj throwable: " + t);initHomeBannerAd(new ArrayList<>());});
 
         return null;
     }
@@ -1048,7 +1048,10 @@ public class HomeFragment extends BaseBackFragment {
     public void onDestroy() {
         super.onDestroy();
         Log.e(TAG, ">>>>>>>>>>>>onDestroy: ");
-
+        handler.removeCallbacksAndMessages(null);
+        if (home_networkIndicatorView != null) {
+            home_networkIndicatorView.stop();
+        }
     }
 
     @Override
@@ -1138,7 +1141,7 @@ public class HomeFragment extends BaseBackFragment {
     private void onEmployerLikeResult(ApiResult<List<TalentServer>> listApiResult) {
 
         Log.e(TAG, "getEmployerLikeServerList-data: " + GsonUtils.toJson(listApiResult));
-        if (listApiResult != null) {
+        if (listApiResult != null && listApiResult.getData() != null) {
             List<TalentServer> talentServers = listApiResult.getData();
             /*设置适配器*/
             homeListViewAdapter.setServerList(talentServers);
