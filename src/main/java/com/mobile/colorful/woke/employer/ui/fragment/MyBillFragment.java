@@ -102,7 +102,7 @@ public class MyBillFragment extends BaseListFragment<BillInfo> {
      * 获取发票列表
      */
     private void getBillList() {
-        // The loading dialog opened here is closed by showDialog on success or by the outer error
+        // The loading dialog opened here is closed by showDialog on success or by an error
         // handler.
         AnyscHttpLoading.showLoadingDialog(getActivity(), "获取发票列表...");
         // Integer.valueOf throws NumberFormatException if the stored user id is not a decimal
@@ -119,11 +119,13 @@ public class MyBillFragment extends BaseListFragment<BillInfo> {
                                     List<Invoice> data = result1.getData();
                                     Log.e("getBillList", "getBillList: " + GsonUtils.toJson(data));
                                     List<Invoice> list = data;
+                                    invoice1 = null;
+                                    invoice2 = null;
                                     if (list != null && list.size() != 0) {
                                         // Keeps the first "个人" and the first "单位" invoice and
                                         // ignores later ones of the same type. invoice1 and
-                                        // invoice2 are never cleared, so a type missing from this
-                                        // list keeps the value from an earlier tap.
+                                        // invoice2 are cleared first, so a type missing from this
+                                        // list stays null.
                                         for (int i = 0; i < list.size(); i++) {
                                             // getInvoiceType() is dereferenced, so an invoice with
                                             // a null type throws inside this subscriber.
@@ -140,14 +142,18 @@ public class MyBillFragment extends BaseListFragment<BillInfo> {
                                         }
                                     }
                                     // The dialog opens even for an empty or null list. In that
-                                    // case both flags are false unless an earlier tap set the
-                                    // fields.
+                                    // case both flags are false.
                                     showDialog();
                                     Log.e("MyBillActivity", "success: " + GsonUtils.toJson(list));
                                 }, error -> {
                                     Log.e("MyBillActivity", "error: " + error.getMessage());
                                     EmployerApplication.showToast("网络请求失败!");
+                                    AnyscHttpLoading.dismissLoadingDialog();
                                 }, () -> Log.e("MyBillActivity", "onCompleted"));
+                    else {
+                        EmployerApplication.showToast("网络请求失败!");
+                        AnyscHttpLoading.dismissLoadingDialog();
+                    }
                 }, error -> {
                     EmployerApplication.showToast("网络请求失败!");
                     AnyscHttpLoading.dismissLoadingDialog();

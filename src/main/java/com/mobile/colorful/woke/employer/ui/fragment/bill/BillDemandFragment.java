@@ -50,7 +50,7 @@ public class BillDemandFragment extends BasePagingLoadFragment<EmployerDemand> {
 
     /**
      * Chain of calls: account by user id, then that account's invoices, then the invoice dialog.
-     * The loading dialog shown here is closed in showDialog or in the account error handler.
+     * The loading dialog shown here is closed in showDialog or in an error handler.
      */
     private void getBillList(EmployerDemand item) {
         AnyscHttpLoading.showLoadingDialog(getActivity(), "获取发票列表...");
@@ -67,9 +67,11 @@ public class BillDemandFragment extends BasePagingLoadFragment<EmployerDemand> {
                                 .subscribe((it1) -> {
                                     List<Invoice> invoiceList = (List<Invoice>) it1.getData();
                                     Log.e("getBillList", "getBillList: " + GsonUtils.toJson(invoiceList));
-                                    // invoice1 and invoice2 are fields and are not cleared here. A
-                                    // type missing from this list keeps any value from an earlier
-                                    // call. A null or empty list still opens the dialog.
+                                    // invoice1 and invoice2 are cleared first, so a type missing
+                                    // from this list stays null. A null or empty list still opens
+                                    // the dialog.
+                                    invoice1 = null;
+                                    invoice2 = null;
                                     if (invoiceList != null && invoiceList.size() != 0) {
                                         for (int i = 0; i < invoiceList.size(); i++) {
                                             // Keeps only the first invoice of each type: 个人 goes
@@ -91,9 +93,13 @@ public class BillDemandFragment extends BasePagingLoadFragment<EmployerDemand> {
                                 }, (e) -> {
                                     Log.e("MyBillActivity", "error: " + e.getMessage());
                                     EmployerApplication.showToast("网络请求失败!");
+                                    AnyscHttpLoading.dismissLoadingDialog();
                                 }, () -> {
                                     Log.e("MyBillActivity", "onCompleted");
                                 });
+                    } else {
+                        EmployerApplication.showToast("网络请求失败!");
+                        AnyscHttpLoading.dismissLoadingDialog();
                     }
                 }, (throwable -> {
                     EmployerApplication.showToast("网络请求失败!");
