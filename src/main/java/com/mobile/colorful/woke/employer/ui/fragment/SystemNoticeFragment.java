@@ -35,6 +35,7 @@ public class SystemNoticeFragment extends BasePagingLoadFragment<WokeNotice> {
     private SystemMessageAdapter adapter;
     private MessageSuccessCallback callback;
     private PhoneScreenUtils phoneScreenUtils;
+    private View bottomRoot;
 
     /**
      * callback goes to the adapter and is also called after a successful read-all.
@@ -124,6 +125,10 @@ public class SystemNoticeFragment extends BasePagingLoadFragment<WokeNotice> {
         layout_bottom_left_tv.setTextSize((phoneScreenUtils.getSmallTextSize()));
         layout_bottom_right_tv.setTextSize((phoneScreenUtils.getSmallTextSize()));
 
+        if (bottomRoot != null) {
+            pagingLoadPresenter.getBaseBottomView().removeView(bottomRoot);
+        }
+        bottomRoot = root;
         pagingLoadPresenter.getBaseBottomView().addView(root);
 
         layout_bottom_right_tv.setVisibility(View.GONE);
@@ -136,13 +141,16 @@ public class SystemNoticeFragment extends BasePagingLoadFragment<WokeNotice> {
     }
 
     void readAllNotices(int userId, View view) {
-        // dismissLoading is passed as the completion handler, so the dialog closes when the
-        // request completes.
+        // dismissLoading runs on completion and on error, so the dialog closes when the
+        // request ends.
         AnyscHttpLoading.showLoadingDialog(getActivity(), "");
         RemoteDataSourceManager.getEmployerApiRemoteDataSource()
                 .noticeReadAllObj("employer", userId)
                 .subscribe(this::onReadAllResult,
-                        SystemNoticeFragment::showRequestError,
+                        e -> {
+                            dismissLoading();
+                            showRequestError(e);
+                        },
                         SystemNoticeFragment::dismissLoading);
     }
 
