@@ -44,8 +44,7 @@ public class PrivateBillItem extends RelativeLayout {
         initView();
     }
     /**
-     * The edit and add buttons call dialog.dismiss(), so the dialog must not be null wherever
-     * those buttons can be tapped.
+     * The edit and add buttons call dialog.dismiss() when a dialog has been given.
      */
     public PrivateBillItem(Context context,boolean hasPrivate,boolean hasCompany,Dialog dialog) {
         super(context);
@@ -188,22 +187,22 @@ public class PrivateBillItem extends RelativeLayout {
         }
         //个人发票编辑
         check1.setOnClickListener(v -> {
-            dialog.dismiss();
+            if (dialog != null) dialog.dismiss();
             BillInfoActivity.openBillInfoActivity(context,"openStyle0", openType);
         });
         //个人发票添加
         add1.setOnClickListener(v -> {
-            dialog.dismiss();
+            if (dialog != null) dialog.dismiss();
             BillInfoActivity.openBillInfoActivity(context,"openStyle0", openType);
         });
         //企业发票编辑
         check2.setOnClickListener(v -> {
-            dialog.dismiss();
+            if (dialog != null) dialog.dismiss();
             BillInfoActivity.openBillInfoActivity(context,"openStyle1", openType);
         });
         //企业发票添加
         add2.setOnClickListener(v -> {
-            dialog.dismiss();
+            if (dialog != null) dialog.dismiss();
             BillInfoActivity.openBillInfoActivity(context,"openStyle1", openType);
         });
         addView(view);
