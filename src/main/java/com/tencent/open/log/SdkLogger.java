@@ -115,16 +115,18 @@ public class SdkLogger {
 				String logMsg = pkg + ' ' + version;
 				// After close() the writer is null. The call returns before dispatching this
 				// entry, and the version flag stays set.
-				if (logWriter == null) {
-					return;
-				}
+				synchronized (this) {
+					if (logWriter == null) {
+						return;
+					}
 
-				LogDispatcher.instance.dispatch(32, Thread.currentThread(),
-						System.currentTimeMillis(), "openSDK_LOG",
-						logMsg, null);
-				logWriter.write(32, Thread.currentThread(),
-						System.currentTimeMillis(), "openSDK_LOG",
-						logMsg, null);
+					LogDispatcher.instance.dispatch(32, Thread.currentThread(),
+							System.currentTimeMillis(), "openSDK_LOG",
+							logMsg, null);
+					logWriter.write(32, Thread.currentThread(),
+							System.currentTimeMillis(), "openSDK_LOG",
+							logMsg, null);
+				}
 				// Cleared only after a write. With an empty package name the check repeats on
 				// every call.
 				versionLogged = false;
@@ -136,16 +138,18 @@ public class SdkLogger {
 				System.currentTimeMillis(), tag, msg, throwable);
 		boolean flag = LogPolicy.LevelMask.shouldLog(LogSettings.levelMask, i);
 		if (flag) {
-			if (logWriter == null) {
-				return;
+			synchronized (this) {
+				if (logWriter == null) {
+					return;
+				}
+				logWriter.write(i, Thread.currentThread(),
+						System.currentTimeMillis(), tag, msg, throwable);
 			}
-			logWriter.write(i, Thread.currentThread(),
-					System.currentTimeMillis(), tag, msg, throwable);
 		}
 
 	}
 
-	protected void close() {
+	protected synchronized void close() {
 		if (logWriter != null) {
 			// Flushed before closing so buffered entries reach the file. Later log calls still
 			// dispatch but skip the file.
