@@ -243,4 +243,10 @@ public class NoticeDetailsActivity extends BaseBackActivity {
                 txt3.setText("暂无内容");
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((NetworkImageIndicatorView) view.findViewById(R.id.im)).stop();
+    }
 }
