@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v7.widget.SwitchCompat;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -29,6 +30,7 @@ import com.galnera.mobile.common.network.company.BasicsParams;
 import com.galnera.mobile.common.ui.widget.activity.BaseActivity;
 import com.mobile.colorful.woke.employer.entity.IndexGrid;
 import com.mobile.colorful.woke.employer.source.local.LocalDataSourceManager;
+import com.mobile.colorful.woke.employer.ui.activity.EmployerChangePasswordActivity;
 import com.mobile.colorful.woke.employer.ui.activity.EmployerLoginActivity;
 import com.mobile.colorful.woke.employer.ui.activity.EmployerRechargeActivity;
 import com.mobile.colorful.woke.employer.ui.dialog.SystemMatchDemandDialog;
@@ -274,6 +276,7 @@ public class AccountJobsTest extends AppTestBase {
         type(change, R.id.new_again_changePassword, "new456");
         click(change, R.id.yes_changePassword);
         waitFor(() -> "验证码错误".equals(toast())); // a wrong code changes nothing
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // and leaves the screen usable
         type(change, R.id.code_changePassword, code);
         click(change, R.id.yes_changePassword);
         finished(change);
@@ -297,7 +300,13 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("请先设置支付密码", toast());
         click(account, R.id.item1);
         Activity pay = open(account);
+        for (int field : new int[]{R.id.new_changePassword, R.id.new_again_changePassword}) // a PIN is masked
+            assertTrue(((TextView) pay.findViewById(field)).getTransformationMethod() instanceof PasswordTransformationMethod);
         smsCode(pay, R.id.get_code_changePassword, R.id.code_changePassword, phone);
+        type(pay, R.id.new_changePassword, "13579");
+        type(pay, R.id.new_again_changePassword, "13579");
+        click(pay, R.id.yes_changePassword);
+        assertEquals("请输入6位数字密码", toast());
         type(pay, R.id.new_changePassword, "123456");
         type(pay, R.id.new_again_changePassword, "123456");
         click(pay, R.id.yes_changePassword);
@@ -358,6 +367,8 @@ public class AccountJobsTest extends AppTestBase {
         finished(bind);
         assertEquals("绑定手机成功", toast());
         waitFor(() -> phone.equals(mineText(main, R.id.num_mine).getText().toString()));
+        click(info, R.id.item3); // the same screen now knows the phone
+        assertTrue(open(info) instanceof EmployerChangePasswordActivity);
         params().cleanUidAndToken();
         Activity login = open(start());
         logIn(login, phone, "abc123");
@@ -463,6 +474,12 @@ public class AccountJobsTest extends AppTestBase {
         assertNull(verificationState(main));
         Activity form = open(main);
         assertEquals("二代身份证", ((TextView) form.findViewById(R.id.radio1)).getText().toString()); // the type ticked at first
+        click(form, R.id.radio2); // a first-generation card has 15 digits
+        type(form, R.id.edit1, "张三");
+        type(form, R.id.edit2, "110105491231002");
+        ((BaseActivity) form).titleView.getRightTextView().performClick();
+        assertEquals("请选择您的身份证正面照片", toast());
+        click(form, R.id.radio1);
         submitRealName(form, "110105194912310021"); // its check digit is wrong
         assertEquals("提交成功", toast());
         Dialog submitted = verificationState(main);
