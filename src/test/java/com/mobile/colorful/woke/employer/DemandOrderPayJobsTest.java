@@ -63,6 +63,7 @@ public class DemandOrderPayJobsTest extends AppTestBase {
         DemandDescActivity desc = next(main);
         assertEquals("公司Logo", text(desc, R.id.demand_desc_do_what_et));
         type(desc, R.id.demand_desc_do_what_desc_et, "简洁的图形标志");
+        assertEquals("7/300", text(desc, R.id.demand_desc_do_what_desc_et_tip)); // the count typed
         type(desc, R.id.demand_desc_contact_name_et, "张三");
         type(desc, R.id.demand_desc_contact_phone_et, phone);
         Dialog levels = dialogAfter(() -> click(desc, R.id.demand_desc_submit_bt));
@@ -136,6 +137,10 @@ public class DemandOrderPayJobsTest extends AppTestBase {
         // the details screen is singleTask: the category comes back to the open one through onNewIntent
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app().getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
         opened.newIntent(back).restart().resume();
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until); // time for a reload to come back: the edit stays open
+        assertEquals(View.VISIBLE, details.findViewById(R.id.demand_desc_submit_bt).getVisibility());
+        assertEquals("设计|Logo设计", text(details, R.id.demand_desc_top_tv));
         type(details, R.id.demand_desc_do_what_et, "活动Logo");
         click(details, R.id.demand_desc_submit_bt);
         waitFor(details::isFinishing);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -148,6 +149,8 @@ public class OrderPayJobsTest extends AppTestBase {
         WithDrawActivity withdraw = next(account);
         assertTrue(shadowOf((WebView) withdraw.findViewById(com.galnera.mobile.woke.wokeCommon.R.id.activity_webview)).getLastLoadedUrl()
                 .startsWith(CompanyNetworkManager.BASE_URL_1 + "withdrawal?credential="));
+        withdraw.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(withdraw.isFinishing()); // only back closes it
 
         click(account, com.galnera.mobile.woke.wokeCommon.R.id.item2);
         EmployerBankCardActivity card = next(account);
@@ -179,6 +182,8 @@ public class OrderPayJobsTest extends AppTestBase {
         ask.findViewById(R.id.txt8).performClick(); // 确认完成
         waitFor(order::isFinishing);
         assertEquals("确认完成", toast());
+        waitFor(() -> "状态：确认完成".equals(text(order, R.id.txt1))); // the reload it starts
+        assertEquals(View.GONE, order.findViewById(R.id.btn).getVisibility());
         orders = myOrders(main);
         assertEquals("已确认", rowText(orders, row(orders, 900), R.id.txt7)); // stored on the server
 
