@@ -8,12 +8,14 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -61,13 +63,20 @@ public class MineMessagesAndAppTest extends AppTestBase {
         assertEquals(1, (int) ((TalentServer) service.getSerializableExtra("talentServer")).getTalentServerId());
         waitFor(() -> "消息(3)".equals(badge(main)));
 
+        messages.setSelection(messages.getHeaderViewsCount() + 2); // scrolled down to it
+        waitFor(() -> shownRow(messages, 2) != null);
         tab.getTitleView().getRightTextView().performClick(); // 编辑
-        row(messages, 2).findViewById(R.id.lay2).performClick(); // ticks the read 服务推荐
+        waitFor(() -> shownRow(messages, 2).findViewById(R.id.check).getVisibility() == View.VISIBLE);
+        View shown = shownRow(messages, 2);
+        shown.findViewById(R.id.item).performClick(); // 查看详情, too, ticks the read 服务推荐
+        assertTrue(((CheckBox) shown.findViewById(R.id.check)).isChecked());
         bottomBar(page(tab, 0), R.id.layout_bottom_right_tv).performClick(); // 删除
         waitFor(() -> itemCount(messages) == 2);
+        assertNull(shadowOf(main).getNextStartedActivity()); // the tap opened no service
         assertEquals("提现到账", ((TextView) row(messages, 1).findViewById(R.id.title)).getText().toString());
         assertEquals("消息(3)", badge(main));
-        tab.getTitleView().getRightTextView().performClick();
+        tab.getTitleView().getRightTextView().performClick(); // 编辑 again, after the delete left it
+        assertEquals(1, ((ViewGroup) page(tab, 0).getView().findViewById(com.galnera.mobile.common.R.id.bottomView)).getChildCount());
         bottomBar(page(tab, 0), R.id.layout_bottom_left_tv).performClick(); // 全部已读
         waitFor(() -> "消息(2)".equals(badge(main)));
 
@@ -138,7 +147,12 @@ public class MineMessagesAndAppTest extends AppTestBase {
     @Test
     public void aNewerVersionOnTheServerIsDownloadedAfterTheUpdateAndWifiQuestions() throws Exception {
         JsonObject version = serverSeed().getAsJsonArray("version").get(2).getAsJsonObject(); // employer/android; the others are newer
-        new File(Constants.FILE_EMPLOYER_DOWNLOAD, "receiver.apk").delete(); // no earlier download on this device
+        File earlier = new File(Constants.FILE_EMPLOYER_DOWNLOAD, "receiver.apk"); // left by the update to version 1
+        earlier.getParentFile().mkdirs();
+        Files.write(earlier.toPath(), new byte[] {'o', 'l', 'd'});
+        PackageInfo one = new PackageInfo();
+        one.versionCode = 1;
+        shadowOf(app().getPackageManager()).setPackageArchiveInfo(earlier.getPath(), one);
         version.addProperty("versionCode", 2);
         int yes = com.galnera.mobile.common.ui.R.id.dialog_button_right, text = com.galnera.mobile.common.ui.R.id.dialog_center_textview;
         try {
@@ -205,7 +219,12 @@ public class MineMessagesAndAppTest extends AppTestBase {
         return list.getAdapter().getView(list.getHeaderViewsCount() + index, null, list);
     }
 
-    /** The edit bar's button; the bar is added again on every switch, so the last one is the live one. */
+    /** The row on screen for an item: the list's own view, rebound (not rebuilt) when the list changes. */
+    static View shownRow(ListView list, int index) {
+        return list.getChildAt(list.getHeaderViewsCount() + index - list.getFirstVisiblePosition());
+    }
+
+    /** The edit bar's button. */
     static View bottomBar(Fragment page, int id) {
         ViewGroup bars = page.getView().findViewById(com.galnera.mobile.common.R.id.bottomView);
         return bars.getChildAt(bars.getChildCount() - 1).findViewById(id);

@@ -113,6 +113,8 @@ public class ServiceJobsTest extends AppTestBase {
         collect.performClick();
         waitFor(() -> "已收藏".contentEquals(collect.getText()));
         assertEquals("收藏服务成功", ShadowToast.getTextOfLatestToast());
+        TextView count = openService(main).findViewById(R.id.service_info_collect); // again, from the home list shown before
+        waitFor(() -> "收藏1".contentEquals(count.getText())); // the server's count, not the list's
 
         Activity collections = fromMine(main, 0);
         ListView rows = list(collections.getWindow().getDecorView());

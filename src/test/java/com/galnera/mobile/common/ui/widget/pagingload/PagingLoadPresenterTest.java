@@ -90,6 +90,7 @@ public class PagingLoadPresenterTest {
         settle();
         assertTrue(presenter.getDataList().isEmpty());
         assertEquals(View.VISIBLE, root.findViewById(R.id.nodata_view).getVisibility());
+        assertNotEquals(View.VISIBLE, root.findViewById(R.id.paging_base_list).getVisibility()); // not an empty list over it
         assertEquals("nothing here", ((android.widget.TextView) root.findViewById(R.id.no_data_title)).getText().toString());
     }
 
