@@ -85,7 +85,10 @@ public abstract class MostBottomActivity extends FragmentActivity implements Bot
 			lastIndex = getNavigationCustomLayout().getLastPosition();
 			if (index != lastIndex) {
 				// 隐藏上一个Fragment
-				Fragment lastFragment = fragments.get(lastIndex);
+				Fragment lastFragment = fragmentManager.findFragmentByTag(fragments.get(lastIndex).getClass().getName());
+				if (lastFragment == null) {
+					lastFragment = fragments.get(lastIndex);
+				}
 				lastFragment.onPause();
 				fragmentManager.beginTransaction().hide(lastFragment).commitAllowingStateLoss();
 			}
@@ -160,7 +163,7 @@ public abstract class MostBottomActivity extends FragmentActivity implements Bot
 		// before it.
 		navigationCustomLayout.setCustomItem(names, nomalRes, downRes, params, imageparams,
 				textparams, nameColor);
-		if (savedInstanceState != null&&savedInstanceState.containsKey(KEY_CURRENT_TAB)) {
+		if (savedInstanceState != null&&savedInstanceState.containsKey(KEY_CURRENT_TAB) && !names.isEmpty()) {
 			CURRENT_TAB = savedInstanceState.getInt(KEY_CURRENT_TAB, 0);
 			// The restored tab is applied after tab 0 has already been selected above.
 			navigationCustomLayout.setPublicPostion(CURRENT_TAB);

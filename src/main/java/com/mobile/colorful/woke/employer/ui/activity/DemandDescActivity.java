@@ -430,9 +430,9 @@ public class DemandDescActivity extends BaseBackActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Shows the characters left. For example, 120 typed gives "180/300" and 310 typed
-                // gives "-10/300".
-                demand_desc_do_what_desc_et_tip.setText((300-s.length()) + "/" + 300);
+                // Shows the characters typed, like the starting label. For example, 120 typed gives
+                // "120/300"; the layout's maxLength keeps it at 300 or below.
+                demand_desc_do_what_desc_et_tip.setText(s.length() + "/" + 300);
             }
         });
 
@@ -522,6 +522,7 @@ public class DemandDescActivity extends BaseBackActivity {
             // initView is rerun only when demand data arrived. The fields are then refilled from
             // the new DemandInfo, and the click and text listeners are attached again.
             initView();
+            this.getIntent().removeExtra("demandInfo");
         }
     }
 
@@ -668,6 +669,7 @@ public class DemandDescActivity extends BaseBackActivity {
                         onDemandUpdated(info, data);
                     }, throwable -> {
                         logUpdateError(throwable);
+                        onUpdateFinished();
                     }, () -> {
                         onUpdateFinished();
                     });
@@ -689,11 +691,13 @@ public class DemandDescActivity extends BaseBackActivity {
     }
 
     /**
-     * A null result shows nothing and leaves the screen as it is. A non-null result opens the
-     * saved demand read-only (type 1).
+     * A null result shows nothing and leaves the screen as it is. A result of 0 opens the saved
+     * demand read-only (type 1); another result shows the server message.
      */
     private void onDemandUpdated(DemandInfo info, ApiResult data) {
-        if (data != null) {
+        if (data != null && data.getResult() != 0) {
+            EmployerApplication.showToast(data.getMessage());
+        } else if (data != null) {
             Log.e("updateDemandByDemandId", "data: " + GsonUtils.toJson(data));
             EmployerApplication.showToast("更新成功");
             Log.e("updateDemandByDemandId", "setDemandBudget:3" + info.getDemandBudget());

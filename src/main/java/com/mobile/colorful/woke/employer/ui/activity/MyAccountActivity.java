@@ -2,6 +2,7 @@ package com.mobile.colorful.woke.employer.ui.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,6 +22,7 @@ import com.mobile.colorful.woke.employer.source.local.LocalDataSourceManager;
 import com.mobile.colorful.woke.employer.source.remote.RemoteDataSourceManager;
 import com.mobile.colorful.woke.employer.ui.dialog.SystemMatchDemandDialog;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -31,6 +33,7 @@ public class MyAccountActivity extends com.galnera.mobile.woke.wokeCommon.ui.act
 
     private AccountUser accountUser;
     private BaseNetView baseNetView;
+    private Subscription accountSubscription;
 
     /**
      * The stored user id is a string; Integer.valueOf throws NumberFormatException if it isn't
@@ -39,7 +42,10 @@ public class MyAccountActivity extends com.galnera.mobile.woke.wokeCommon.ui.act
     private void updata() {
         baseNetView.showProgress();
         int userId = Integer.valueOf(BasicsParams.getInstance(this).getUserId());
-        RemoteDataSourceManager.getUserApiRemoteDataSource().getAccountByUserId(userId)
+        if (accountSubscription != null) {
+            accountSubscription.unsubscribe();
+        }
+        accountSubscription = RemoteDataSourceManager.getUserApiRemoteDataSource().getAccountByUserId(userId)
                 .subscribe(new Action1<ApiResult<AccountUser>>() {
                     @Override
                     public void call(ApiResult<AccountUser> accountUserApiResult) {
@@ -170,8 +176,8 @@ public class MyAccountActivity extends com.galnera.mobile.woke.wokeCommon.ui.act
     }
 
     void handleWithdrawUser(User employer) {
-        // Only a null mobile counts as unbound; an empty string still passes.
-        if (employer.getMobile() != null)
+        // A null or empty mobile counts as unbound.
+        if (!TextUtils.isEmpty(employer.getMobile()))
             WithDrawActivity.startWithDrawActivity(this,
                     "employer");
         else
@@ -225,21 +231,21 @@ public class MyAccountActivity extends com.galnera.mobile.woke.wokeCommon.ui.act
     }
 
     void handleSetPasswordUser(User employer) {
-        if (employer.getMobile() != null)
+        if (!TextUtils.isEmpty(employer.getMobile()))
             EmployerChangePasswordActivity.openShopEditActivity(this,
                     EmployerChangePasswordActivity.class, "type3_ChangePasswordActivity");
         else EmployerApplication.showToast("暂无绑定手机，请绑定手机");
     }
 
     void handleBankCardUser(User employer) {
-        if (employer.getMobile() != null) {
+        if (!TextUtils.isEmpty(employer.getMobile())) {
             EmployerBankCardActivity.startBankCardActivity(this, EmployerBankCardActivity.class,
                     accountUser.getAccountId(), "employer");
         } else EmployerApplication.showToast("暂无绑定手机，请绑定手机");
     }
 
     void handleRechargeUser(User employer) {
-        if (employer.getMobile() != null)
+        if (!TextUtils.isEmpty(employer.getMobile()))
             EmployerRechargeActivity.startRechargeActivity(this, EmployerRechargeActivity.class, "employer");
         else EmployerApplication.showToast("暂无绑定手机，请绑定手机");
     }
@@ -257,6 +263,14 @@ public class MyAccountActivity extends com.galnera.mobile.woke.wokeCommon.ui.act
         // Reloading on each resume keeps the balance current after returning from recharge,
         // withdraw or bank-card screens.
         updata();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (accountSubscription != null) {
+            accountSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }
