@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Account jobs (issue 7), each from the app's start through its own screens against the server stand-in. */
+/** Account jobs, each from the app's start through its own screens against the server stand-in. */
 public class AccountJobsTest extends AppTestBase {
 
     /** How long the server stand-in takes to review a real-name submission (its woke.stub.review.ms). */

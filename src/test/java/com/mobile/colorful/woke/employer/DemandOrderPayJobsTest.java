@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Demand jobs (issue 9), from the app's start through its own screens against the server stand-in; the order and pay
+ * Demand jobs, from the app's start through its own screens against the server stand-in; the order and pay
  * jobs are in OrderPayJobsTest, which uses the helpers here.
  */
 public class DemandOrderPayJobsTest extends AppTestBase {

@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Home and browse jobs (issue 8), from MainActivity after login against the server stand-in: the
+ * Home and browse jobs, from MainActivity after login against the server stand-in: the
  * home tab, keyword search, categories, sorting and filtering, nearby, banner/notice/activity pages,
  * contacting a consultant and sharing. The service detail's own jobs are in ServiceJobsTest.
  */

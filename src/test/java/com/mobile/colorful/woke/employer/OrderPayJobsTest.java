@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Order and pay jobs (issue 9): buying a service, the cashier, the wallet, my orders. Billing stand-ins answer
+ * Order and pay jobs: buying a service, the cashier, the wallet, my orders. Billing stand-ins answer
  * unpaid; no account gets money.
  */
 public class OrderPayJobsTest extends AppTestBase {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.WokeServer;
 
 /**
- * Home and browse jobs (issue 8) on a service: its detail, collecting it, following its shop and the
+ * Home and browse jobs on a service: its detail, collecting it, following its shop and the
  * footprints these leave.
  */
 public class ServiceJobsTest extends AppTestBase {
