@@ -7,13 +7,13 @@ package com.galnera.mobile.common.ui.widget.pagingload;
 public abstract class BaseLoadModel<T> {
     public abstract boolean isHaveMoveData();
 
-    public abstract void loadData(PagingLoadGenericCallBack<T> paramPagingLoadGenericCallBack);
+    public abstract void loadData(PagingLoadGenericCallBack<T> callBack);
 
-    public abstract void setCurrPage(int paramInt);
+    public abstract void setCurrPage(int currPage);
 
     public abstract EmptyDataBean setNoDataBean();
 
     public abstract EmptyDataBean setNoNetBean();
 
-    public abstract void setPagingLoadPresenter(BaseLoadPresenter paramBaseLoadPresenter);
+    public abstract void setPagingLoadPresenter(BaseLoadPresenter presenter);
 }

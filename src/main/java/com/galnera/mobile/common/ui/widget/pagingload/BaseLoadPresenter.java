@@ -12,5 +12,5 @@ public abstract class BaseLoadPresenter<T> {
 
     public abstract void loadData();
 
-    public abstract void showData(List<T> paramList);
+    public abstract void showData(List<T> list);
 }

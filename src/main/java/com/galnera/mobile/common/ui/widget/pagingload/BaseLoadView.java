@@ -8,7 +8,7 @@ import android.view.View;
 public abstract class BaseLoadView<T> {
     public abstract View initView();
 
-    public abstract void setpStatus(boolean paramBoolean);
+    public abstract void setpStatus(boolean haveMore);
 
-    public abstract void showNoDataView(EmptyDataBean paramEmptyDataBean);
+    public abstract void showNoDataView(EmptyDataBean dataObj);
 }

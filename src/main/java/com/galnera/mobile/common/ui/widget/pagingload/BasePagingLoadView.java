@@ -44,8 +44,8 @@ public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
     private boolean canShowTitle = false;
     private Context context;
 
-    public BasePagingLoadView(Context paramContext) {
-        this.context = paramContext;
+    public BasePagingLoadView(Context context) {
+        this.context = context;
     }
 
     /**
@@ -70,13 +70,13 @@ public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
         this.paging_base_title = ((TextView) this.pagingView.findViewById(R.id.paging_base_title));
     }
 
-    public void addNewHeadView(View paramView) {
-        this.listview.addNewHeadView(paramView);
+    public void addNewHeadView(View headView) {
+        this.listview.addNewHeadView(headView);
     }
 
-    public void bindListen(PagingListView.OnRefreshListener paramOnRefreshListener, PagingListView.OnLoadMoreListener paramOnLoadMoreListener) {
-        this.listview.setOnRefreshListener(paramOnRefreshListener);
-        this.listview.setOnLoadListener(paramOnLoadMoreListener);
+    public void bindListen(PagingListView.OnRefreshListener onRefreshListener, PagingListView.OnLoadMoreListener onLoadMoreListener) {
+        this.listview.setOnRefreshListener(onRefreshListener);
+        this.listview.setOnLoadListener(onLoadMoreListener);
     }
 
     public BaseAdapter getAdapter() {
@@ -147,30 +147,30 @@ public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
      */
     public void onRefreshComplete() {
         this.progress_bar.setVisibility(8);
-        AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-        localAlphaAnimation.setDuration(500L);
-        localAlphaAnimation.setFillAfter(true);
-        this.listview_bg.setAnimation(localAlphaAnimation);
+        AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
+        fadeOut.setDuration(500L);
+        fadeOut.setFillAfter(true);
+        this.listview_bg.setAnimation(fadeOut);
         this.listview_bg.setVisibility(8);
         this.listview.onRefreshComplete();
     }
 
-    public void removeNewHeadView(View paramView) {
-        this.listview.removeNewHeadView(paramView);
+    public void removeNewHeadView(View headView) {
+        this.listview.removeNewHeadView(headView);
     }
 
     public abstract BaseAdapter setArrayAdapter();
 
-    public void setBasePagingOnScroll(PagingListView.BasePagingOnScroll paramBasePagingOnScroll) {
-        this.listview.setBasePagingOnScroll(paramBasePagingOnScroll);
+    public void setBasePagingOnScroll(PagingListView.BasePagingOnScroll basePagingOnScroll) {
+        this.listview.setBasePagingOnScroll(basePagingOnScroll);
     }
 
     /**
      * Turning load-more off also removes the footer returned by getmEndRootView().
      */
-    public void setCanLoadMore(boolean paramBoolean) {
-        this.listview.setCanLoadMore(paramBoolean);
-        if (!paramBoolean) {
+    public void setCanLoadMore(boolean canLoadMore) {
+        this.listview.setCanLoadMore(canLoadMore);
+        if (!canLoadMore) {
             this.listview.removeFooterView(this.listview.getmEndRootView());
         }
     }
@@ -178,14 +178,14 @@ public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
     /**
      * The null check lets this run before initView().
      */
-    public void setCanRefresh(boolean paramBoolean) {
+    public void setCanRefresh(boolean canRefresh) {
         if (this.listview != null) {
-            this.listview.setCanRefresh(paramBoolean);
+            this.listview.setCanRefresh(canRefresh);
         }
     }
 
-    public void setCanShowTitle(boolean paramBoolean) {
-        this.canShowTitle = paramBoolean;
+    public void setCanShowTitle(boolean canShowTitle) {
+        this.canShowTitle = canShowTitle;
     }
 
     public abstract AdapterView.OnItemClickListener setOnItemClickListener();
@@ -194,14 +194,14 @@ public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
      * Only toggles load-more and leaves the footer attached, unlike setCanLoadMore(false); ignored
      * before initView().
      */
-    public void setpStatus(boolean paramBoolean) {
+    public void setpStatus(boolean haveMore) {
         if (this.listview != null) {
-            this.listview.setCanLoadMore(paramBoolean);
+            this.listview.setCanLoadMore(haveMore);
         }
     }
 
-    public void showListView(boolean paramBoolean) {
-        if (!paramBoolean) {
+    public void showListView(boolean show) {
+        if (!show) {
             this.listview.setVisibility(8);
             return;
         }
@@ -246,10 +246,10 @@ public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
                 // The bean's listener is read at click time, so a later setClickListen on the same
                 // bean takes effect.
                 this.no_data_retry.setOnClickListener(new View.OnClickListener() {
-                    public void onClick(View paramView) {
-                        EmptyDataBean.RetryClickListen localRetryClickListen = dataObj.getClickListen();
-                        if (localRetryClickListen != null) {
-                            localRetryClickListen.onClick();
+                    public void onClick(View view) {
+                        EmptyDataBean.RetryClickListen clickListen = dataObj.getClickListen();
+                        if (clickListen != null) {
+                            clickListen.onClick();
                         }
                     }
                 });
@@ -281,11 +281,11 @@ public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
             }
             this.retry.setText("检查网络");
             this.retry.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View paramView) {
+                public void onClick(View view) {
                     // Opens the system Settings screen; context must be an Activity or this cast
                     // throws ClassCastException.
-                    Intent localIntent = new Intent("android.settings.SETTINGS");
-                    ActivityUtils.startActivity((Activity) context, localIntent);
+                    Intent intent = new Intent("android.settings.SETTINGS");
+                    ActivityUtils.startActivity((Activity) context, intent);
                 }
             });
             // Without a retry listener the refresh button is hidden (GONE).
@@ -296,10 +296,10 @@ public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
             this.reconncet.setVisibility(0);
             this.reconncet.setText("刷 新");
             this.reconncet.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View paramView) {
-                    EmptyDataBean.RetryClickListen localRetryClickListen = dataObj.getClickListen();
-                    if (localRetryClickListen != null) {
-                        localRetryClickListen.onClick();
+                public void onClick(View view) {
+                    EmptyDataBean.RetryClickListen clickListen = dataObj.getClickListen();
+                    if (clickListen != null) {
+                        clickListen.onClick();
                     }
                 }
             });
@@ -310,17 +310,17 @@ public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
      * Hiding the bar also fades out the list background, as onRefreshComplete() does; showing it
      * leaves the background alone. Does nothing before initView().
      */
-    public void showProgressBar(boolean paramBoolean) {
-        AlphaAnimation localAlphaAnimation;
+    public void showProgressBar(boolean show) {
+        AlphaAnimation fadeOut;
         if (this.progress_bar != null) {
-            if (paramBoolean) {
+            if (show) {
                 this.progress_bar.setVisibility(0);
             } else {
                 this.progress_bar.setVisibility(8);
-                localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-                localAlphaAnimation.setDuration(500L);
-                localAlphaAnimation.setFillAfter(true);
-                this.listview_bg.setAnimation(localAlphaAnimation);
+                fadeOut = new AlphaAnimation(1.0F, 0.0F);
+                fadeOut.setDuration(500L);
+                fadeOut.setFillAfter(true);
+                this.listview_bg.setAnimation(fadeOut);
                 this.listview_bg.setVisibility(8);
             }
         }

@@ -37,20 +37,20 @@ public class EmptyDataBean {
         return this.title;
     }
 
-    public void setClickListen(RetryClickListen paramRetryClickListen) {
-        this.clickListen = paramRetryClickListen;
+    public void setClickListen(RetryClickListen clickListen) {
+        this.clickListen = clickListen;
     }
 
-    public void setRes(int paramInt) {
-        this.res = paramInt;
+    public void setRes(int res) {
+        this.res = res;
     }
 
-    public void setRetry(String paramString) {
-        this.retry = paramString;
+    public void setRetry(String retry) {
+        this.retry = retry;
     }
 
-    public void setTitle(String paramString) {
-        this.title = paramString;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     /**

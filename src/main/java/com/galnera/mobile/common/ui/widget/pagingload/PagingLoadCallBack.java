@@ -6,5 +6,5 @@ package com.galnera.mobile.common.ui.widget.pagingload;
 public abstract interface PagingLoadCallBack {
     public abstract void onFailed();
 
-    public abstract void onSuccess(String paramString);
+    public abstract void onSuccess(String data);
 }

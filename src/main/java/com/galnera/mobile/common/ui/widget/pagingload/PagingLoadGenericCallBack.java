@@ -9,5 +9,5 @@ import java.util.List;
 public abstract interface PagingLoadGenericCallBack<T> {
     public abstract void onFailed();
 
-    public abstract void onSuccess(List<T> paramList);
+    public abstract void onSuccess(List<T> list);
 }

@@ -36,9 +36,9 @@ public class PagingLoadPresenter<T> extends BaseLoadPresenter<T> implements Pagi
      * isLoadingData is cleared after every message, success or failure.
      */
     private Handler handler = new Handler() {
-        public void handleMessage(Message paramMessage) {
-            super.handleMessage(paramMessage);
-            switch (paramMessage.what) {
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
                 case WHAT_RESPONSE_SUCCESS:
                     // loadData is cleared and dropped only after showData has copied its items
                     // into dataList.
@@ -101,12 +101,12 @@ public class PagingLoadPresenter<T> extends BaseLoadPresenter<T> implements Pagi
     /**
      * Page 1 is pushed to the model at construction, and the model gets a back-reference.
      */
-    public PagingLoadPresenter(Context paramContext, BasePagingLoadView<T> paramBasePagingLoadView, BaseLoadModel<T> paramBaseLoadModel) {
-        this.pagingLoadModel = paramBaseLoadModel;
-        this.basePagingLoadView = paramBasePagingLoadView;
-        this.context = paramContext;
-        paramBaseLoadModel.setCurrPage(this.currentPage);
-        paramBaseLoadModel.setPagingLoadPresenter(this);
+    public PagingLoadPresenter(Context context, BasePagingLoadView<T> basePagingLoadView, BaseLoadModel<T> pagingLoadModel) {
+        this.pagingLoadModel = pagingLoadModel;
+        this.basePagingLoadView = basePagingLoadView;
+        this.context = context;
+        pagingLoadModel.setCurrPage(this.currentPage);
+        pagingLoadModel.setPagingLoadPresenter(this);
     }
 
     //没有数据
@@ -133,7 +133,7 @@ public class PagingLoadPresenter<T> extends BaseLoadPresenter<T> implements Pagi
      * Shows either the no-network panel or the loading state; does nothing while the no-data view
      * is up.
      */
-    public void getBasePagingLoadViewProgressBar(Boolean paramBoolean) {
+    public void getBasePagingLoadViewProgressBar(Boolean show) {
         if (!PhoneModelUtils.getInstance(this.context).hasNetWork(this.context)) {
             this.basePagingLoadView.showNoNet(this.pagingLoadModel.setNoNetBean());
         } else {
@@ -157,9 +157,9 @@ public class PagingLoadPresenter<T> extends BaseLoadPresenter<T> implements Pagi
     }
 
     public View initView() {
-        View localView = this.basePagingLoadView.initView();
+        View view = this.basePagingLoadView.initView();
         this.basePagingLoadView.bindListen(this, this);
-        return localView;
+        return view;
     }
 
     /**
@@ -256,11 +256,11 @@ public class PagingLoadPresenter<T> extends BaseLoadPresenter<T> implements Pagi
         this.basePagingLoadView.onRefreshComplete();
     }
 
-    public void onSuccess(List<T> paramList) {
+    public void onSuccess(List<T> list) {
         // May run on the model's thread; the list is handed to the Handler, and a null list takes
         // the failure path.
-        Log.e("onSuccess", "onSuccess: " + GsonUtils.toJson(paramList));
-        this.loadData = paramList;
+        Log.e("onSuccess", "onSuccess: " + GsonUtils.toJson(list));
+        this.loadData = list;
         if (this.loadData == null) {
             this.handler.sendEmptyMessage(WHAT_RESPONSE_FAIL);
             return;
@@ -268,20 +268,20 @@ public class PagingLoadPresenter<T> extends BaseLoadPresenter<T> implements Pagi
         this.handler.sendEmptyMessage(WHAT_RESPONSE_SUCCESS);
     }
 
-    public void removeBasePagingLoadViewHeadView(View paramView) {
-        this.basePagingLoadView.removeNewHeadView(paramView);
+    public void removeBasePagingLoadViewHeadView(View headView) {
+        this.basePagingLoadView.removeNewHeadView(headView);
     }
 
-    public void setBasePagingLoadViewHeadView(View paramView) {
-        this.basePagingLoadView.addNewHeadView(paramView);
+    public void setBasePagingLoadViewHeadView(View headView) {
+        this.basePagingLoadView.addNewHeadView(headView);
     }
 
-    public void setBasePagingOnScroll(PagingListView.BasePagingOnScroll paramBasePagingOnScroll) {
-        this.basePagingLoadView.setBasePagingOnScroll(paramBasePagingOnScroll);
+    public void setBasePagingOnScroll(PagingListView.BasePagingOnScroll basePagingOnScroll) {
+        this.basePagingLoadView.setBasePagingOnScroll(basePagingOnScroll);
     }
 
-    public void setCanShowTitle(boolean paramBoolean) {
-        this.basePagingLoadView.setCanShowTitle(paramBoolean);
+    public void setCanShowTitle(boolean canShowTitle) {
+        this.basePagingLoadView.setCanShowTitle(canShowTitle);
     }
 
     private OnLoadListen onLoadListen;
@@ -297,18 +297,18 @@ public class PagingLoadPresenter<T> extends BaseLoadPresenter<T> implements Pagi
     /**
      * isHaveMore gates onLoadMore and is refreshed from the model after each page in showData.
      */
-    public void setpStatus(boolean paramBoolean) {
-        this.isHaveMore = paramBoolean;
-        this.basePagingLoadView.setpStatus(paramBoolean);
+    public void setpStatus(boolean haveMore) {
+        this.isHaveMore = haveMore;
+        this.basePagingLoadView.setpStatus(haveMore);
     }
 
-    public void showData(List<T> paramList) {
-        Log.e("showData", "showData >>> " + GsonUtils.toJson(paramList));
+    public void showData(List<T> list) {
+        Log.e("showData", "showData >>> " + GsonUtils.toJson(list));
         Log.e("showData", "pagingLoadModel.isHaveMoveData() >>> " + pagingLoadModel.isHaveMoveData());
         // The model's has-more flag is read before this page is applied.
         setpStatus(this.pagingLoadModel.isHaveMoveData());
 
-        if (paramList != null) {
+        if (list != null) {
             basePagingLoadView.showTitle();
 
             // Page 1 clears dataList before the addAll below, and later pages append. An empty
@@ -316,7 +316,7 @@ public class PagingLoadPresenter<T> extends BaseLoadPresenter<T> implements Pagi
             if (this.currentPage != 1) {
                 this.basePagingLoadView.onLoadMoreComplete();
             } else {
-                if ((paramList != null) && (paramList.size() != 0)) {
+                if ((list != null) && (list.size() != 0)) {
                     this.basePagingLoadView.showListView(true);
                 } else {
                     showEmpty();
@@ -326,7 +326,7 @@ public class PagingLoadPresenter<T> extends BaseLoadPresenter<T> implements Pagi
                 this.basePagingLoadView.onRefreshComplete();
             }
 
-            this.dataList.addAll(paramList);
+            this.dataList.addAll(list);
 
             // The adapter is refilled with the whole dataList each time, not just the new page.
             // Other adapter types are not filled here; only notifyDataSetChanged runs.
@@ -344,10 +344,10 @@ public class PagingLoadPresenter<T> extends BaseLoadPresenter<T> implements Pagi
                 // ArrayAdapter.addAll exists only from API 11, so older devices add the items one
                 // by one.
                 if (Build.VERSION.SDK_INT < 11) {
-                    Iterator localIterator = this.dataList.iterator();
-                    while (localIterator.hasNext()) {
-                        Object localObject = localIterator.next();
-                        ((ArrayAdapter) this.basePagingLoadView.getAdapter()).add(localObject);
+                    Iterator iterator = this.dataList.iterator();
+                    while (iterator.hasNext()) {
+                        Object item = iterator.next();
+                        ((ArrayAdapter) this.basePagingLoadView.getAdapter()).add(item);
                     }
                 } else {
                     ((ArrayAdapter) this.basePagingLoadView.getAdapter()).addAll(this.dataList);
