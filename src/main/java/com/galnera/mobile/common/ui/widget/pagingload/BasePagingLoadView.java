@@ -3,6 +3,7 @@ package com.galnera.mobile.common.ui.widget.pagingload;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.AdapterView;
@@ -108,10 +109,10 @@ public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
      * View.VISIBLE).
      */
     public void getShowNoData() {
-        this.no_data.setVisibility(8);
-        this.nodata_view.setVisibility(8);
-        this.client_no_net.setVisibility(8);
-        this.listview.setVisibility(0);
+        this.no_data.setVisibility(View.GONE);
+        this.nodata_view.setVisibility(View.GONE);
+        this.client_no_net.setVisibility(View.GONE);
+        this.listview.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -146,12 +147,12 @@ public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
      * and GONE takes it out of layout.
      */
     public void onRefreshComplete() {
-        this.progress_bar.setVisibility(8);
+        this.progress_bar.setVisibility(View.GONE);
         AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
         fadeOut.setDuration(500L);
         fadeOut.setFillAfter(true);
         this.listview_bg.setAnimation(fadeOut);
-        this.listview_bg.setVisibility(8);
+        this.listview_bg.setVisibility(View.GONE);
         this.listview.onRefreshComplete();
     }
 
@@ -202,10 +203,10 @@ public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
 
     public void showListView(boolean show) {
         if (!show) {
-            this.listview.setVisibility(8);
+            this.listview.setVisibility(View.GONE);
             return;
         }
-        this.listview.setVisibility(0);
+        this.listview.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -213,10 +214,10 @@ public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
      * shows.
      */
     public void showLoading() {
-        this.listview.setVisibility(4);
-        this.no_data.setVisibility(8);
-        this.nodata_view.setVisibility(8);
-        this.client_no_net.setVisibility(8);
+        this.listview.setVisibility(View.INVISIBLE);
+        this.no_data.setVisibility(View.GONE);
+        this.nodata_view.setVisibility(View.GONE);
+        this.client_no_net.setVisibility(View.GONE);
         showProgressBar(true);
     }
 
@@ -225,14 +226,14 @@ public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
      * leaves the current image or text. With a null bean only visibility changes.
      */
     public void showNoDataView(final EmptyDataBean dataObj) {
-        this.listview.setVisibility(8);
+        this.listview.setVisibility(View.GONE);
         if (this.canShowTitle) {
-            this.paging_base_title.setVisibility(0);
+            this.paging_base_title.setVisibility(View.VISIBLE);
         } else {
-            this.paging_base_title.setVisibility(8);
+            this.paging_base_title.setVisibility(View.GONE);
         }
-        this.no_data.setVisibility(0);
-        this.nodata_view.setVisibility(0);
+        this.no_data.setVisibility(View.VISIBLE);
+        this.nodata_view.setVisibility(View.VISIBLE);
         if (dataObj != null) {
             if (dataObj.getRes() != 0) {
                 this.no_data_img.setBackgroundResource(dataObj.getRes());
@@ -242,7 +243,7 @@ public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
             }
             if ((dataObj.getRetry() != null) && (!dataObj.getRetry().equals(""))) {
                 this.no_data_retry.setText(dataObj.getRetry());
-                this.no_data_retry.setVisibility(0);
+                this.no_data_retry.setVisibility(View.VISIBLE);
                 // The bean's listener is read at click time, so a later setClickListen on the same
                 // bean takes effect.
                 this.no_data_retry.setOnClickListener(new View.OnClickListener() {
@@ -257,7 +258,7 @@ public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
             }
             // Without retry text the button is made INVISIBLE until a bean with retry text is
             // shown.
-            this.no_data_retry.setVisibility(4);
+            this.no_data_retry.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -266,8 +267,8 @@ public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
      * changes.
      */
     public void showNoNet(final EmptyDataBean dataObj) {
-        this.client_no_net.setVisibility(0);
-        this.listview.setVisibility(4);
+        this.client_no_net.setVisibility(View.VISIBLE);
+        this.listview.setVisibility(View.INVISIBLE);
         if (dataObj != null) {
             if (dataObj.getRes() != 0) {
                 this.img.setBackgroundResource(dataObj.getRes());
@@ -275,25 +276,25 @@ public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
             // An empty title hides the title view instead of keeping its old text.
             if ((dataObj.getTitle() != null) && (!dataObj.getTitle().equals(""))) {
                 this.title.setText(dataObj.getTitle());
-                this.title.setVisibility(0);
+                this.title.setVisibility(View.VISIBLE);
             } else {
-                this.title.setVisibility(8);
+                this.title.setVisibility(View.GONE);
             }
             this.retry.setText("检查网络");
             this.retry.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     // Opens the system Settings screen; context must be an Activity or this cast
                     // throws ClassCastException.
-                    Intent intent = new Intent("android.settings.SETTINGS");
+                    Intent intent = new Intent(Settings.ACTION_SETTINGS);
                     ActivityUtils.startActivity((Activity) context, intent);
                 }
             });
             // Without a retry listener the refresh button is hidden (GONE).
             if (dataObj.getClickListen() == null) {
-                this.reconncet.setVisibility(8);
+                this.reconncet.setVisibility(View.GONE);
                 return;
             }
-            this.reconncet.setVisibility(0);
+            this.reconncet.setVisibility(View.VISIBLE);
             this.reconncet.setText("刷 新");
             this.reconncet.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
@@ -314,14 +315,14 @@ public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
         AlphaAnimation fadeOut;
         if (this.progress_bar != null) {
             if (show) {
-                this.progress_bar.setVisibility(0);
+                this.progress_bar.setVisibility(View.VISIBLE);
             } else {
-                this.progress_bar.setVisibility(8);
+                this.progress_bar.setVisibility(View.GONE);
                 fadeOut = new AlphaAnimation(1.0F, 0.0F);
                 fadeOut.setDuration(500L);
                 fadeOut.setFillAfter(true);
                 this.listview_bg.setAnimation(fadeOut);
-                this.listview_bg.setVisibility(8);
+                this.listview_bg.setVisibility(View.GONE);
             }
         }
     }
@@ -332,9 +333,9 @@ public abstract class BasePagingLoadView<T> extends BaseLoadView<T> {
     public void showTitle() {
 
         if (this.canShowTitle) {
-            this.paging_base_title.setVisibility(0);
+            this.paging_base_title.setVisibility(View.VISIBLE);
         } else {
-            this.paging_base_title.setVisibility(8);
+            this.paging_base_title.setVisibility(View.GONE);
         }
     }
 }

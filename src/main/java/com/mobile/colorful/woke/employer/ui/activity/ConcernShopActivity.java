@@ -53,7 +53,7 @@ public class ConcernShopActivity extends BaseListActivity<FollowShop> {
     protected void initView() {
         super.initView();
         getBase_listview().setDividerHeight(0);
-        getBase_top_text().setVisibility(8);
+        getBase_top_text().setVisibility(View.GONE);
         load();
     }
 

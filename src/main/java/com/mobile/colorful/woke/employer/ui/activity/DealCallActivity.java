@@ -67,7 +67,7 @@ public class DealCallActivity extends BasePagingLoadActivity<WokeMessage> {
             this.adapter.addAll(this.pagingLoadPresenter.getDataList());
             this.adapter.notifyDataSetChanged();
             // 8 is View.GONE, so the bottom bar hides when edit mode ends.
-            getBottomView().setVisibility(8);
+            getBottomView().setVisibility(View.GONE);
             return;
         }
         this.state = true;
@@ -78,7 +78,7 @@ public class DealCallActivity extends BasePagingLoadActivity<WokeMessage> {
         this.adapter.notifyDataSetChanged();
         // The bar only appears when there are messages to act on. 0 is View.VISIBLE.
         if (!this.pagingLoadPresenter.getDataList().isEmpty()) {
-            getBottomView().setVisibility(0);
+            getBottomView().setVisibility(View.VISIBLE);
         }
     }
 
