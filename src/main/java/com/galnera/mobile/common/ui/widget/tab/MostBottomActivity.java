@@ -98,7 +98,7 @@ public abstract class MostBottomActivity extends FragmentActivity implements Bot
 			fragment=fragmentManager.findFragmentByTag(fragment.getClass().getName());
 			// Leaving tab 0 hides and removes the fragment with this tag, so returning to tab 0
 			// adds it again.
-			Fragment newsFragmentfragment = (Fragment)fragmentManager.findFragmentByTag("com.mobile.colorful.woke.receiver.ui.fragment.index.MainIndexFragment");
+			Fragment newsFragmentfragment = fragmentManager.findFragmentByTag("com.mobile.colorful.woke.receiver.ui.fragment.index.MainIndexFragment");
 			//切换到非首页时移除首页Fragment
 			if(newsFragmentfragment==null){
 				Log.e("MostBottomActivity", "newsFragment == null");

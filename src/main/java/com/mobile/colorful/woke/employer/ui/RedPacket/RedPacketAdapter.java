@@ -60,7 +60,7 @@ public class RedPacketAdapter extends ArrayAdapter<RedPacketRecord> {
             holder = new ViewHolder();
             holder.lay1 = (LinearLayout) convertView.findViewById(R.id.lay1);
             holder.lay2 = (RelativeLayout) convertView.findViewById(R.id.lay2);
-            holder.lay3 = (View) convertView.findViewById(R.id.lay3);
+            holder.lay3 = convertView.findViewById(R.id.lay3);
             holder.way_packet_item = (TextView) convertView.findViewById(R.id.way_packet_item);
             holder.startTime_packet_item = (TextView) convertView.findViewById(R.id.startTime_packet_item);
             holder.info_packet_item = (TextView) convertView.findViewById(R.id.info_packet_item);

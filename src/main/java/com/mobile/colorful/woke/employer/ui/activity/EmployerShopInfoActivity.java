@@ -118,8 +118,8 @@ public class EmployerShopInfoActivity extends ShopActivity{
 
             // Skills are keyed by the user id inside the talent record, not by followTalentId, so
             // they load only after the talent succeeds.
-            RemoteDataSourceManager.getEmployerApiRemoteDataSource().skillsList(((UserTalent)data
-                    .getData()).getUser().getUserId()).subscribe(skillInfos -> onSkillsLoaded
+            RemoteDataSourceManager.getEmployerApiRemoteDataSource().skillsList(data
+                    .getData().getUser().getUserId()).subscribe(skillInfos -> onSkillsLoaded
                     (skillInfos), throwable -> onTraceError(throwable));
 
             if (!TextUtils.isEmpty(userTalent.getTalentShopIntroduce())){

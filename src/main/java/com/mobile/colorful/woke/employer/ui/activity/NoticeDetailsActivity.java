@@ -92,57 +92,57 @@ public class NoticeDetailsActivity extends BaseBackActivity {
 
     @Override
     protected void initView() {
-        final View  v1 = (View)view.findViewById(R.id.view);
+        final View  v1 = view.findViewById(R.id.view);
         LinearLayout.LayoutParams params9 = (LinearLayout.LayoutParams) v1.getLayoutParams();
         // Sizes are numbers on a 1080-wide layout. The 970 width plus two 55 margins used below
         // adds up to exactly 1080.
-        params9.height = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(22);
+        params9.height = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(22);
         final LinearLayout lay2 = (LinearLayout)view.findViewById(R.id.lay2);
         NetworkImageIndicatorView networkImageIndicatorView = (NetworkImageIndicatorView) view.findViewById(R.id.im);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) networkImageIndicatorView.getLayoutParams();
-        params.width = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(970);
-        params.height = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(422);
-        params.rightMargin  = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
-        params.leftMargin  = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
-        params.topMargin  = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(53);
+        params.width = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(970);
+        params.height = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(422);
+        params.rightMargin  = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
+        params.leftMargin  = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
+        params.topMargin  = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(53);
         final TextView  txt1 = (TextView)view.findViewById(R.id.txt1);
         LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) txt1.getLayoutParams();
-        params1.width = (int)PhoneScreenUtils.getInstance(this).get1080ScaleWidth(970);
-        params1.rightMargin  = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
-        params1.leftMargin  = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
-        params1.topMargin  = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(46);
+        params1.width = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(970);
+        params1.rightMargin  = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
+        params1.leftMargin  = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
+        params1.topMargin  = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(46);
         txt1.setTextSize(PhoneScreenUtils.getInstance(this).getNormalTextSize());
         // This text stays only if neither extra was supplied, because both data branches replace
         // it.
         txt1.setText("***活动正在火爆进行中");
         final TextView  txt2 = (TextView)view.findViewById(R.id.txt2);
         LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) txt2.getLayoutParams();
-        params2.width = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(970);
-        params2.rightMargin  = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
-        params2.leftMargin  = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
-        params2.topMargin  = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(25);
+        params2.width = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(970);
+        params2.rightMargin  = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
+        params2.leftMargin  = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
+        params2.topMargin  = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(25);
         txt2.setTextSize(PhoneScreenUtils.getInstance(this).getSmallTextSize());
         // This text is also replaced by the publish date in both data branches.
         txt2.setText("活动时间：2016/01/4--2016/01/4");
         final TextView  txt3 = (TextView)view.findViewById(R.id.txt3);
         LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) txt3.getLayoutParams();
-        params3.width = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(970);
-        params3.rightMargin  = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
-        params3.leftMargin  = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
-        params3.topMargin  = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(35);
-        params3.bottomMargin = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(50);
+        params3.width = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(970);
+        params3.rightMargin  = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
+        params3.leftMargin  = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
+        params3.topMargin  = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(35);
+        params3.bottomMargin = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(50);
         txt3.setTextSize(PhoneScreenUtils.getInstance(this).getSmallTextSize());
         txt3.setText("&#160;&#160;打开什么的努力咯是你的快乐马萨拉蒂可能返款返款罚款扣分，打开什么的努力咯是你的快乐马萨拉蒂可能返款返款罚款扣分。\n" +
                 "\n" +
                 "&#160;&#160;打开什么的努力咯是你的快乐马萨拉蒂可能返款返款罚款扣分，打开什么的努力咯是你的快乐马萨拉蒂可能返款返款罚款扣分。");
         final Button  btn = (Button)view.findViewById(R.id.btn);
         LinearLayout.LayoutParams params4 = (LinearLayout.LayoutParams) btn.getLayoutParams();
-        params4.width = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(970);
-        params4.height = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(120);
-        params4.rightMargin  = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
-        params4.leftMargin  = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
-        params4.topMargin  = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(45);
-        params4.bottomMargin  = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(45);
+        params4.width = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(970);
+        params4.height = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(120);
+        params4.rightMargin  = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
+        params4.leftMargin  = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
+        params4.topMargin  = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(45);
+        params4.bottomMargin  = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(45);
         btn.setTextSize(PhoneScreenUtils.getInstance(this).getNormalTextSize());
         // This is the notice default image. The ad branch swaps it for its own default.
         networkImageIndicatorView.setDefultDrawable(R.drawable.system_notice_default);

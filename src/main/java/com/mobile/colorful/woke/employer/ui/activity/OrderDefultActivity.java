@@ -302,7 +302,7 @@ public class OrderDefultActivity extends BaseBackActivity {
                     // together with the server's message, while a thrown error shows the no-data
                     // view alone.
                     if (apiResult.getResult() == 0) {
-                        Order objectT = (Order) apiResult.getData();
+                        Order objectT = apiResult.getData();
                         baseNetView.loadComplete();
                         // The fresh copy replaces the one from the intent, so later button clicks
                         // and reloads use server data.
@@ -524,7 +524,7 @@ public class OrderDefultActivity extends BaseBackActivity {
 
         int id = Integer.valueOf(BasicsParams.getInstance(this).getUserId());
         RemoteDataSourceManager.getUserApiRemoteDataSource().getAccountByUserId(id).subscribe(apiResult -> {
-            accountUser = (AccountUser) apiResult.getData();
+            accountUser = apiResult.getData();
             if (apiResult.getResult() == 0) {
 
                 RemoteDataSourceManager.getEmployerApiRemoteDataSource()

@@ -72,28 +72,28 @@ public class VipActivity extends BaseBackActivity {
      */
     @Override
     protected void initView() {
-        ((LinearLayout.LayoutParams) view.findViewById(R.id.view1).getLayoutParams()).height = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(24);
+        ((LinearLayout.LayoutParams) view.findViewById(R.id.view1).getLayoutParams()).height = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(24);
         LinearLayout.LayoutParams layoutParams=(LinearLayout.LayoutParams)view.findViewById(R.id.lay1).getLayoutParams();
-        layoutParams.width=(int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(860);
-        layoutParams.height=(int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(512);
-        layoutParams.topMargin= (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(65);
+        layoutParams.width=PhoneScreenUtils.getInstance(this).get1080ScaleWidth(860);
+        layoutParams.height=PhoneScreenUtils.getInstance(this).get1080ScaleWidth(512);
+        layoutParams.topMargin= PhoneScreenUtils.getInstance(this).get1080ScaleWidth(65);
         RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) view.findViewById(R.id.logo).getLayoutParams();
-        layoutParams1.rightMargin = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(20);
-        layoutParams1.bottomMargin = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(20);
+        layoutParams1.rightMargin = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(20);
+        layoutParams1.bottomMargin = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(20);
         txt1 = (TextView) view.findViewById(R.id.txt1);
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) txt1.getLayoutParams();
-        layoutParams2.topMargin = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
+        layoutParams2.topMargin = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
 
         TextView txt2 = (TextView) view.findViewById(R.id.txt2);
         RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) txt2.getLayoutParams();
-        layoutParams3.width = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(725);
-        layoutParams3.leftMargin = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(60);
-        layoutParams3.topMargin=(int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(120);
+        layoutParams3.width = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(725);
+        layoutParams3.leftMargin = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(60);
+        layoutParams3.topMargin=PhoneScreenUtils.getInstance(this).get1080ScaleWidth(120);
         TextView txt3 = (TextView) view.findViewById(R.id.txt3);
         RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams) txt3.getLayoutParams();
-        layoutParams4.width = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(725);
-        layoutParams4.leftMargin = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(60);
-        layoutParams4.topMargin=(int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(240);
+        layoutParams4.width = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(725);
+        layoutParams4.leftMargin = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(60);
+        layoutParams4.topMargin=PhoneScreenUtils.getInstance(this).get1080ScaleWidth(240);
         txt1.setTextSize(PhoneScreenUtils.getInstance(this).getNormalTextSize());
         txt2.setTextSize(PhoneScreenUtils.getInstance(this).get1080ScaleTextSize(55));
         txt3.setTextSize(PhoneScreenUtils.getInstance(this).getTipsTextSize());
@@ -107,16 +107,16 @@ public class VipActivity extends BaseBackActivity {
 
         TextView txt4 = (TextView) view.findViewById(R.id.txt4);
         LinearLayout.LayoutParams layoutParams5 = (LinearLayout.LayoutParams) txt4.getLayoutParams();
-        layoutParams5.width = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(970);
-        layoutParams5.leftMargin= (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
-        layoutParams5.topMargin= (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(120);
+        layoutParams5.width = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(970);
+        layoutParams5.leftMargin= PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
+        layoutParams5.topMargin= PhoneScreenUtils.getInstance(this).get1080ScaleWidth(120);
 
         TextView txt5 = (TextView) view.findViewById(R.id.txt5);
         LinearLayout.LayoutParams layoutParams6 = (LinearLayout.LayoutParams) txt5.getLayoutParams();
-        layoutParams6.width = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(970);
-        layoutParams6.leftMargin= (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
-        layoutParams6.bottomMargin= (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
-        layoutParams6.topMargin= (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(35);
+        layoutParams6.width = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(970);
+        layoutParams6.leftMargin= PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
+        layoutParams6.bottomMargin= PhoneScreenUtils.getInstance(this).get1080ScaleWidth(55);
+        layoutParams6.topMargin= PhoneScreenUtils.getInstance(this).get1080ScaleWidth(35);
         txt4.setTextSize(PhoneScreenUtils.getInstance(this).getNormalTextSize());
         txt5.setTextSize(PhoneScreenUtils.getInstance(this).getTipsTextSize());
         txt4.setText("青禾VIP会员");
@@ -124,9 +124,9 @@ public class VipActivity extends BaseBackActivity {
         txt5.setText(test);
         buy = (Button) view.findViewById(R.id.buy);
         LinearLayout.LayoutParams layoutParams7 = (LinearLayout.LayoutParams) buy.getLayoutParams();
-        layoutParams7.width = (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(970);
-        layoutParams7.bottomMargin= (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(30);
-        layoutParams7.height= (int) PhoneScreenUtils.getInstance(this).get1080ScaleWidth(120);
+        layoutParams7.width = PhoneScreenUtils.getInstance(this).get1080ScaleWidth(970);
+        layoutParams7.bottomMargin= PhoneScreenUtils.getInstance(this).get1080ScaleWidth(30);
+        layoutParams7.height= PhoneScreenUtils.getInstance(this).get1080ScaleWidth(120);
 
         buy.setTextSize(PhoneScreenUtils.getInstance(this).getNormalTextSize());
         buy.setOnClickListener(new View.OnClickListener() {

@@ -59,7 +59,7 @@ public class NewMyOrderAdapter extends ArrayAdapter<Order> {
             LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) lay3.getLayoutParams();
             params3.width = PhoneScreenUtils.getInstance(context).get1080ScaleWidth(970);
 
-            View view = (View) convertView.findViewById(R.id.view);
+            View view = convertView.findViewById(R.id.view);
             LinearLayout.LayoutParams params4 = (LinearLayout.LayoutParams) view.getLayoutParams();
             params4.width = PhoneScreenUtils.getInstance(context).get1080ScaleWidth(970);
             // TextView.setTextSize(float) uses sp, so getSmallTextSize is read as an sp value.

@@ -59,7 +59,7 @@ public class ServerRedPacketAdapter extends ArrayAdapter<RedPacket> {
             holder = new ViewHolder();
             holder.lay1 = (LinearLayout) convertView.findViewById(R.id.lay1);
             holder.lay2 = (RelativeLayout) convertView.findViewById(R.id.lay2);
-            holder.lay3 = (View) convertView.findViewById(R.id.lay3);
+            holder.lay3 = convertView.findViewById(R.id.lay3);
             holder.way_packet_item = (TextView) convertView
                     .findViewById(R.id.way_packet_item);
             holder.startTime_packet_item = (TextView) convertView

@@ -59,13 +59,13 @@ public class BillDemandFragment extends BasePagingLoadFragment<EmployerDemand> {
         int userId = Integer.valueOf(BasicsParams.getInstance(getContext()).getUserId());
         RemoteDataSourceManager.getUserApiRemoteDataSource().getAccountByUserId(userId)
                 .subscribe((it) -> {
-                    accountUser = (AccountUser) it.getData();
+                    accountUser = it.getData();
                     // accountUser is assigned before the result code is checked. Only result 0
                     // goes on to the invoice query.
                     if (it.getResult() == 0) {
                         RemoteDataSourceManager.getEmployerApiRemoteDataSource().queryInviceList(accountUser.getAccountId())
                                 .subscribe((it1) -> {
-                                    List<Invoice> invoiceList = (List<Invoice>) it1.getData();
+                                    List<Invoice> invoiceList = it1.getData();
                                     Log.e("getBillList", "getBillList: " + GsonUtils.toJson(invoiceList));
                                     // invoice1 and invoice2 are cleared first, so a type missing
                                     // from this list stays null. A null or empty list still opens
