@@ -164,6 +164,7 @@ public class EventDefultActivity extends BaseBackActivity{
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
+        im.stop();
         super.onDestroy();
     }
 
