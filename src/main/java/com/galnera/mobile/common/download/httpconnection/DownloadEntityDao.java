@@ -19,7 +19,7 @@ public class DownloadEntityDao extends SQLiteOpenHelper {
     private static DownloadEntityDao instance;
 
     private DownloadEntityDao(Context context) {
-        super(context.getApplicationContext(), "downloadEntity.db", null, 1);
+        super(context.getApplicationContext(), "downloadEntity.db", null, 2);
     }
 
     /**
@@ -34,8 +34,8 @@ public class DownloadEntityDao extends SQLiteOpenHelper {
     }
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // Each download URL has at most one row, because inserting a row whose URL already exists
-        // replaces the old row.
+        // Each download URL has at most one row per thread, because inserting a row whose URL and
+        // thread already exist replaces the old row.
         db.execSQL("CREATE TABLE " + TABLE_NAME + " (\n" +
                 "                " +
                 "id integer primary key autoincrement,\n" +
@@ -46,13 +46,15 @@ public class DownloadEntityDao extends SQLiteOpenHelper {
                 "                " +
                 "downLength integer,\n" +
                 "                " +
-                "unique (downloadUrl) ON CONFLICT REPLACE\n" + "        " +
+                "unique (downloadUrl, threadId) ON CONFLICT REPLACE\n" + "        " +
                 ")");
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-
+        // Version 1 kept one row per URL; its progress rows can't be split by thread, so they go.
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
+        onCreate(db);
     }
 
     /**
@@ -106,8 +108,7 @@ public class DownloadEntityDao extends SQLiteOpenHelper {
                 contentValues.put("downloadUrl", downloadEntity.getDownloadUrl());
                 contentValues.put("threadId", downloadEntity.getThreadId());
                 contentValues.put("downLength", downloadEntity.getDownLength());
-                // With the unique URL rule, each insert replaces the previous row for this URL, so
-                // only the last entry of datas remains.
+                // One row per thread; an insert replaces only the same thread's earlier row.
                 db.insert(TABLE_NAME, null, contentValues);
             }
         } catch (Exception e) {
@@ -116,7 +117,7 @@ public class DownloadEntityDao extends SQLiteOpenHelper {
     }
 
     /**
-     * 按下载地址更新记录的线程号和下载长度
+     * 按下载地址和线程号更新记录的下载长度
      * @param downloadUrl
      * @param threadId
      * @param downLength
@@ -134,9 +135,9 @@ public class DownloadEntityDao extends SQLiteOpenHelper {
             contentValues.put("downloadUrl", downloadUrl);
             contentValues.put("threadId", threadId);
             contentValues.put("downLength", downLength);
-            // Only changes an existing row and never inserts one; returns 0 when no row has this
-            // URL.
-            return db.update(TABLE_NAME, contentValues, "downloadUrl=?", new String[]{downloadUrl});
+            // Only changes this thread's existing row and never inserts one; returns 0 when no row
+            // has this URL and thread.
+            return db.update(TABLE_NAME, contentValues, "downloadUrl=? and threadId=?", new String[]{downloadUrl, String.valueOf(threadId)});
         } catch (Exception e) {
             Log.e("DownloadEntityDao", "update", e);
         }
@@ -146,8 +147,7 @@ public class DownloadEntityDao extends SQLiteOpenHelper {
 
     public int delete(String downloadUrl) {
         try {
-            // Returns the number of rows removed, at most 1 given the unique URL; 0 on an
-            // exception too.
+            // Returns the number of rows removed, one per thread of the URL; 0 on an exception too.
             return this.getWritableDatabase().delete(TABLE_NAME, "downloadUrl=?", new String[]{downloadUrl});
         } catch (Exception e) {
             Log.e("DownloadEntityDao", "delete", e);
