@@ -70,8 +70,8 @@ public class MightyTextViewAnimation extends TextViewAnimation {
 	}
 
 	public void InitStringList(List<String> listString, long time) {
-		// index is not reset here. It must be smaller than the new list's size before start, or
-		// get(index) throws.
+		// A new list starts from its first string.
+		this.index = 0;
 		this.listString = listString;
 		this.time = time;
 	}
