@@ -24,7 +24,8 @@ public class TextViewAnimation extends TextSwitcher implements ViewSwitcher.View
 	private Rotate3dAnimation mOutUp;
 	private Context mContext;
 	/**
-	 * -2 means keep the TextView's default color, so the color int -2 itself can never be applied.
+	 * -2 means makeView keeps the TextView's default color, so makeView never applies the color
+	 * int -2 itself.
 	 */
 	private int newColor = -2;
 
@@ -104,6 +105,10 @@ public class TextViewAnimation extends TextSwitcher implements ViewSwitcher.View
 
 	public void setNewColor(int newColor) {
 		this.newColor = newColor;
+		// The two text views already exist, so they take the color here too.
+		for (int i = 0; i < getChildCount(); i++) {
+			((TextView) getChildAt(i)).setTextColor(newColor);
+		}
 	}
 
 	class Rotate3dAnimation extends Animation {
