@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.galnera.mobile.common.ui.widget.NetWebCommon.NetTimeUtils;
 import com.galnera.mobile.common.ui.widget.TextCommon.BannerMessageLayout;
 import com.galnera.mobile.common.ui.widget.TextCommon.MightyTextViewAnimation;
 import com.galnera.mobile.common.ui.widget.TextCommon.SortTopBanner;
+import com.galnera.mobile.common.ui.widget.TextCommon.TextViewAnimation;
 import com.galnera.mobile.common.ui.widget.baseitem.BonusLayout;
 import com.galnera.mobile.common.util.Md5Utils;
 import com.galnera.mobile.common.util.TimeUtils;
@@ -37,7 +39,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -87,11 +91,15 @@ public class LibraryPartsTest {
     public void downloadProgressIsKeptPerUrl() {
         DownloadEntityDao dao = DownloadEntityDao.getInstance(activity);
         String url = "http://127.0.0.1/a.apk?x='1'";
-        dao.save(url, Collections.singletonMap(0, 0));
+        Map<Integer, Integer> threads = new HashMap<>();
+        threads.put(0, 0);
+        threads.put(1, 0);
+        dao.save(url, threads);
         assertEquals(1, dao.update(url, 0, 4096));
-        assertEquals(Collections.singletonMap(0, 4096), dao.getData(url));
+        threads.put(0, 4096);
+        assertEquals(threads, dao.getData(url)); // one row a thread
         assertEquals(0, dao.update("http://127.0.0.1/other.apk", 0, 1)); // update never inserts
-        assertEquals(1, dao.delete(url));
+        assertEquals(2, dao.delete(url));
         assertTrue(dao.getData(url).isEmpty());
     }
 
@@ -153,6 +161,25 @@ public class LibraryPartsTest {
         text.start();
         idle(10);
         assertEquals(View.GONE, text.getVisibility());
+    }
+
+    @Test
+    public void aShorterListOfMessagesStartsFromItsFirst() {
+        BannerMessageLayout banner = new BannerMessageLayout(activity);
+        activity.setContentView(banner);
+        banner.initlayout(Arrays.asList("第一条", "第二条", "第三条"));
+        idle(3010); // the second on show, the third next
+        banner.initlayout(Collections.singletonList("第一条"));
+        idle(10);
+        assertEquals("第一条", shown(banner.getMessage_right_tv()));
+    }
+
+    @Test
+    public void aNewTextColorReachesTheTextViews() {
+        TextViewAnimation text = new TextViewAnimation(activity);
+        text.setNewColor(Color.RED);
+        assertEquals(Color.RED, ((TextView) text.getChildAt(0)).getCurrentTextColor());
+        assertEquals(Color.RED, ((TextView) text.getChildAt(1)).getCurrentTextColor());
     }
 
     /** The string on show: the one at the switcher's selected index, set on one of its two text views. */
