@@ -1,12 +1,13 @@
 package com.galnera.mobile.woke.wokeCommon.entity;
 
+import java.io.Serializable;
 import java.sql.Timestamp;
 
 /**
  * One credential row for a user, typed by identityType. Every field is a reference type, so any of
  * them may be null.
  */
-public class UserAuth {
+public class UserAuth implements Serializable {
     private Timestamp lastLoginTime;
 
     private Integer status;

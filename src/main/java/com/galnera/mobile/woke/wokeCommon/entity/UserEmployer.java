@@ -1,10 +1,12 @@
 package com.galnera.mobile.woke.wokeCommon.entity;
 
+import java.io.Serializable;
+
 /**
  * Employer profile. All fields are primitive ints, so unset values read as 0, and an id of 0 can't
- * be told apart from a missing id. Unlike UserTalent, this class is not Serializable.
+ * be told apart from a missing id. Like UserTalent, this class is Serializable.
  */
-public class UserEmployer {
+public class UserEmployer implements Serializable {
 
     /**
      * 雇主ID
