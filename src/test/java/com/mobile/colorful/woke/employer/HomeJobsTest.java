@@ -59,9 +59,13 @@ import java.util.function.Supplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /**
  * Home and browse jobs, from MainActivity after login against the server stand-in: the
@@ -338,6 +342,25 @@ public class HomeJobsTest extends AppTestBase {
         waitFor(() -> titles(serviceList(list)).equals(Arrays.asList("微信小程序开发")));
         clickItem(serviceList(list), 0);
         assertEquals(EmployerServiceInfoActivity.class.getName(), nextName(list));
+    }
+
+    @Test
+    public void leavingTheCategoriesWhileTheyLoadEndsTheirRequests() throws Exception {
+        MainActivity main = startNew();
+        main.getNavigationCustomLayout().getChildAt(0).performClick();
+        assertTrue(home(main).findViewById(R.id.home_all_class).performClick());
+        TestScheduler io = new TestScheduler(); // holds the screen's first request until the screen is closed
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        try {
+            Robolectric.buildActivity(AllClassActivity.class, shadowOf(main).getNextStartedActivity()).setup().pause().stop().destroy();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        ShadowLog.clear();
+        io.triggerActions();
+        int[] steps = {0};
+        waitFor(() -> ++steps[0] == 20);
+        assertTrue(ShadowLog.getLogsForTag("SkillDisplayActivity").isEmpty()); // no answer reached the closed screen
     }
 
     @Test

@@ -30,6 +30,8 @@ import com.mobile.colorful.woke.employer.ui.fragment.AllClassFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Shows the top-level skill categories in a list and, in a fragment, the details of the selected
  * category. Each selection costs two chained requests.
@@ -45,6 +47,8 @@ public class AllClassActivity extends BaseBackActivity {
     private ImageView search_img;
     private AllClassFragment fragment;
     private SkillInfo skillInfo;
+    // The category requests; released at destroy, so no late answer reaches a closed screen.
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
 
     @Override
@@ -101,7 +105,7 @@ public class AllClassActivity extends BaseBackActivity {
         // the chain switches it to the no-data view.
         baseNetView.showProgress();
         //首次加载所有的技能
-        RemoteDataSourceManager.getEmployerApiRemoteDataSource().getSkillsInfo(0)
+        subscriptions.add(RemoteDataSourceManager.getEmployerApiRemoteDataSource().getSkillsInfo(0)
                 .subscribe(
                         this::onSkillsLoaded,
                         throwable -> {
@@ -110,7 +114,7 @@ public class AllClassActivity extends BaseBackActivity {
                             handleLoadError(throwable);
                         },
                         AllClassActivity::onSubscribeComplete
-                );
+                ));
     }
 
     static void onSubscribeComplete() {
@@ -125,13 +129,13 @@ public class AllClassActivity extends BaseBackActivity {
         // onFragmentWithListLoaded clicks position 0.
         all_class_list.setAdapter(adapter);
         //请求第一个子类的数据
-        RemoteDataSourceManager.getEmployerApiRemoteDataSource().getSkillsInfo(lists1.get(0).getSkillsCodeId(), 1).subscribe(
+        subscriptions.add(RemoteDataSourceManager.getEmployerApiRemoteDataSource().getSkillsInfo(lists1.get(0).getSkillsCodeId(), 1).subscribe(
                 lists -> onFirstSkillDetailsLoaded(lists1, lists),
                 throwable -> {
                     baseNetView.showNoDataView();
                     handleSkillError(throwable);
                 }
-        );
+        ));
         Log.e("SkillDisplayActivity", "loadData  > " + GsonUtils.toJson(result));
     }
 
@@ -141,14 +145,14 @@ public class AllClassActivity extends BaseBackActivity {
         List<SkillInfo> lists2 = (List<SkillInfo>) lists.getData();
         Log.e("getSkillsInfo", "lists1: " + GsonUtils.toJson(lists2));
         //请求第一个子类的所有子类
-        RemoteDataSourceManager.getEmployerApiRemoteDataSource().getSkillsInfo(lists1.get(0).getSkillsCodeId(), 0).subscribe(
+        subscriptions.add(RemoteDataSourceManager.getEmployerApiRemoteDataSource().getSkillsInfo(lists1.get(0).getSkillsCodeId(), 0).subscribe(
                 lists21 -> onFragmentWithListLoaded(lists2, lists21),
                 throwable -> {
                     baseNetView.showNoDataView();
                     handleSkillError(throwable);
 
                 }
-        );
+        ));
     }
 
     static void handleSkillError(Throwable throwable) {
@@ -249,12 +253,12 @@ public class AllClassActivity extends BaseBackActivity {
         // row just before that runs.
         final SkillInfo clicked = (SkillInfo) all_class_list.getAdapter().getItem(position);
         skillInfo = clicked;
-        RemoteDataSourceManager.getEmployerApiRemoteDataSource().getSkillsInfo(skillInfo.getSkillsCodeId(),1).subscribe(
+        subscriptions.add(RemoteDataSourceManager.getEmployerApiRemoteDataSource().getSkillsInfo(skillInfo.getSkillsCodeId(),1).subscribe(
                 lists -> {
                     skillInfo = clicked;
                     onSkillDetailsLoaded(lists);
                 },
-                AllClassActivity::handleError);
+                AllClassActivity::handleError));
     }
 
     /**
@@ -263,9 +267,9 @@ public class AllClassActivity extends BaseBackActivity {
     void onSkillDetailsLoaded(ApiResult lists) {
         List<SkillInfo> lists2 = (List<SkillInfo>) lists.getData();
         Log.e("getSkillsInfo", "lists1: "+ GsonUtils.toJson(lists2));
-        RemoteDataSourceManager.getEmployerApiRemoteDataSource().getSkillsInfo(skillInfo.getSkillsCodeId(),0).subscribe(
+        subscriptions.add(RemoteDataSourceManager.getEmployerApiRemoteDataSource().getSkillsInfo(skillInfo.getSkillsCodeId(),0).subscribe(
                 lists21 -> onDetailFragmentLoaded(lists2, lists21),
-                AllClassActivity::handleError);
+                AllClassActivity::handleError));
     }
 
     void onDetailFragmentLoaded(List<SkillInfo> lists2, ApiResult lists) {
@@ -285,6 +289,12 @@ public class AllClassActivity extends BaseBackActivity {
         }else {
             EmployerApplication.showToast("请求异常");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        subscriptions.unsubscribe();
     }
 
     static void onNoNetRetry() {
