@@ -4,9 +4,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
@@ -24,6 +26,7 @@ import com.galnera.mobile.common.ui.widget.TextCommon.SortTopBanner;
 import com.galnera.mobile.common.ui.widget.TextCommon.TextViewAnimation;
 import com.galnera.mobile.common.ui.widget.baseitem.BonusLayout;
 import com.galnera.mobile.common.util.Md5Utils;
+import com.galnera.mobile.common.util.PhoneModelUtils;
 import com.galnera.mobile.common.util.TimeUtils;
 import com.galnera.mobile.common.util.logPrint.LogType;
 import com.galnera.mobile.common.util.logPrint.LogUtils;
@@ -61,7 +64,7 @@ public class LibraryPartsTest {
     @Before
     public void setUp() throws Exception {
         // the singletons keep the previous test's Context
-        for (Class<?> type : new Class<?>[]{LongTextStringDao.class, DownloadEntityDao.class, LogUtils.class, ActivityManageFinish.class}) {
+        for (Class<?> type : new Class<?>[]{LongTextStringDao.class, DownloadEntityDao.class, LogUtils.class, ActivityManageFinish.class, PhoneModelUtils.class}) {
             for (Field f : type.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) && f.getType() == type) {
                     f.setAccessible(true);
@@ -101,6 +104,12 @@ public class LibraryPartsTest {
         assertEquals(0, dao.update("http://127.0.0.1/other.apk", 0, 1)); // update never inserts
         assertEquals(2, dao.delete(url));
         assertTrue(dao.getData(url).isEmpty());
+    }
+
+    @Test
+    public void anLteNetworkIsNamed() {
+        shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+        assertEquals("LTE", PhoneModelUtils.getInstance(activity).getNetType());
     }
 
     @Test

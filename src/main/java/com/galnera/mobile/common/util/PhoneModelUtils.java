@@ -465,8 +465,8 @@ public class PhoneModelUtils {
 		TelephonyManager telManager = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		int netWorkType = telManager.getNetworkType();
-		// Cases follow the TelephonyManager network type codes. 7 and any code above 11 fall
-		// through and return null.
+		// Cases follow the TelephonyManager network type codes. Any code not listed (19, or one
+		// above 20) falls through and returns null.
 		switch (netWorkType) {
 		case 0:
 			netType = "UNKNOW"; // 0
@@ -489,6 +489,9 @@ public class PhoneModelUtils {
 		case 6:
 			netType = "EVDO_A"; // 6
 			break;
+		case 7:
+			netType = "1xRTT"; // 7
+			break;
 		case 8:
 			netType = "HSDPA"; // 8
 			break;
@@ -500,6 +503,30 @@ public class PhoneModelUtils {
 			break;
 		case 11:
 			netType = "IDEN"; // 11
+			break;
+		case 12:
+			netType = "EVDO_B"; // 12
+			break;
+		case 13:
+			netType = "LTE"; // 13
+			break;
+		case 14:
+			netType = "EHRPD"; // 14
+			break;
+		case 15:
+			netType = "HSPAP"; // 15
+			break;
+		case 16:
+			netType = "GSM"; // 16
+			break;
+		case 17:
+			netType = "TD_SCDMA"; // 17
+			break;
+		case 18:
+			netType = "IWLAN"; // 18
+			break;
+		case 20:
+			netType = "NR"; // 20
 			break;
 		}
 		return netType;
