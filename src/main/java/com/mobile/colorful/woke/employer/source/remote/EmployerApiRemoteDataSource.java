@@ -90,10 +90,10 @@ public class EmployerApiRemoteDataSource {
         return ApiManager.getOtherApiInstance().employerConfirmFinish(orderId, employerId).compose(RxBus.ApplySchedulers());
     }
 
-    public Observable<ApiResult> PayObj(Integer userId, Integer transactionRecordId) {
+    public Observable<ApiResult> PayObj(Integer userId, String payPassword, Integer transactionRecordId) {
         PayModel payModel = new PayModel();
         payModel.setUserId(userId);
-        payModel.setPayPassword("123456");
+        payModel.setPayPassword(payPassword);
         payModel.setTransactionRecordId(transactionRecordId);
         return ApiManager.getOtherApiInstance().pay(payModel).compose(RxBus.ApplySchedulers());
     }
