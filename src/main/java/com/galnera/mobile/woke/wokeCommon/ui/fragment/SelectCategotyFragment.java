@@ -20,11 +20,29 @@ public class SelectCategotyFragment extends Fragment {
     private int type;
 
     /**
+     * The system recreates the fragment through this constructor; type then comes back from the
+     * arguments in onCreate.
+     */
+    public SelectCategotyFragment() {
+    }
+
+    /**
      * type picks the category list: 0 gives two entries and 1 gives three. Any other value leaves
      * data null, and getCount then throws NullPointerException when the list asks for its size.
      */
     public SelectCategotyFragment(int type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
     }
 
     private void initView() {
