@@ -1,9 +1,11 @@
 package com.mobile.colorful.woke.employer.ui.RedPacket;
 
+import java.io.Serializable;
+
 /**
  * 发票列表的一行：服务名称、申请状态、金额、说明、发票类型、纳税人识别号(txt6为空时不显示)
  */
-public class BillInfo {
+public class BillInfo implements Serializable {
     private String txt1;
     private String txt2;
     private String txt3;
