@@ -56,6 +56,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -304,5 +305,23 @@ public class UnreachedScreensTest extends AppTestBase {
         host.setContentView(consultant);
         consultant.getHome_consultant_name().setText("顾问");
         assertEquals(PhoneScreenUtils.getInstance(host).get1080ScaleWidth(220), consultant.getHome_consultant_icon().getLayoutParams().width);
+    }
+
+    @Test
+    public void categoryAndBillListsWorkAgainAfterRecreation() {
+        Intent intent = new Intent(app(), SelectCategoryActivity.class).putExtra("type", "web");
+        ActivityController<SelectCategoryActivity> select = Robolectric.buildActivity(SelectCategoryActivity.class, intent).setup();
+        ((LinearLayout) select.get().findViewById(com.galnera.mobile.woke.wokeCommon.R.id.release_service_ll)).getChildAt(1).performClick();
+        select.recreate(); // the first title is shown again
+        waitFor(() -> ((ListView) select.get().findViewById(com.galnera.mobile.woke.wokeCommon.R.id.release_lv)).getAdapter().getCount() == 2);
+
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        BillInfo bill = new BillInfo("发票", "已申请", "¥100", "", "个人", "");
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new MyBillFragment(Collections.singletonList(bill), MyBillFragment.TYPE2)).commitNow();
+        MyBillFragment applied = (MyBillFragment) host.recreate().get().getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> applied.getBase_listview().getAdapter().getCount() == 1);
+        applied.getBase_listview().performItemClick(null, 0, 0);
+        assertEquals("已申请发票", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,6 +2,8 @@ package com.mobile.colorful.woke.employer.ui.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -47,11 +49,32 @@ public class MyBillFragment extends BaseListFragment<BillInfo> {
     private Invoice invoice2;//单位发票信息
 
     /**
+     * The system recreates the fragment through this constructor; data and type then come back
+     * from the arguments in onCreate.
+     */
+    public MyBillFragment() {
+    }
+
+    /**
      * type must not be null, because every item click calls equals on it.
      */
     public MyBillFragment(List<BillInfo> data, String type) {
         this.data = data;
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("data", new ArrayList<>(data));
+        arguments.putString("type", type);
+        setArguments(arguments);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            data = (List<BillInfo>) getArguments().getSerializable("data");
+            type = getArguments().getString("type");
+        }
     }
 
     @Override
