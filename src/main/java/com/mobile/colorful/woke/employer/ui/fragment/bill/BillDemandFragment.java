@@ -44,8 +44,26 @@ public class BillDemandFragment extends BasePagingLoadFragment<EmployerDemand> {
     private PagingLoadPresenter<EmployerDemand> pagingLoadPresenter;
     private PrivateBillItem privateBillItem;
 
+    /**
+     * The system recreates the fragment through this constructor; type then comes back from the
+     * arguments in onCreate.
+     */
+    public BillDemandFragment() {
+    }
+
     public BillDemandFragment(String type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+        }
     }
 
     /**
