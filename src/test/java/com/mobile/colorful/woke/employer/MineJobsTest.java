@@ -95,6 +95,22 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("个人发票", details.getTitleView().getCenterTextView().getText().toString());
     }
 
+    @Test
+    public void theBillAndPacketScreensListAgainAfterRecreation() throws Exception {
+        MainActivity main = startLoggedIn(VIP_PHONE, PASSWORD);
+        mineTab(main);
+        ((AdapterView<?>) main.mineFragment.getView().findViewById(R.id.gridView)).performItemClick(null, 3, 3);
+        MyBillActivity bill = nextRecreated(main);
+        ListView notApplied = list(tab(bill, 0)), applied = list(tab(bill, 1));
+        waitFor(() -> itemCount(notApplied) + itemCount(applied) == 1); // the seed's demand, on the tab its invoice puts it
+        for (int item : new int[]{R.id.item3, R.id.item4}) { // red packets, then coupons
+            mineTab(main);
+            main.mineFragment.getView().findViewById(item).performClick();
+            FragmentActivity packets = nextRecreated(main);
+            waitFor(() -> loaded(tab(packets, 0).getView()) && loaded(tab(packets, 1).getView()));
+        }
+    }
+
     // ---- red packets
 
     @Test
@@ -156,6 +172,14 @@ public class MineJobsTest extends AppTestBase {
     }
 
     // ---- helpers
+
+    /** Opens the screen that `from` last asked for and recreates it at once, as a rotation would; returns the new one. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T nextRecreated(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return opened(Robolectric.buildActivity(type, intent).setup().recreate().get());
+    }
 
     /** Opens a service from the home tab's "guess you like" list. */
     static EmployerServiceInfoActivity openLikedService(MainActivity main, int talentServerId) throws Exception {

@@ -1,5 +1,7 @@
 package com.mobile.colorful.woke.employer.ui.fragment;
 
+import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -34,11 +36,35 @@ public class RedPacketFragment extends BaseListFragment<RedPacketRecord>
     private boolean canUse;
     private String type;
 
+    /**
+     * The system recreates the fragment through this constructor; canUse and type then come back
+     * from the arguments in onCreate.
+     */
+    public RedPacketFragment()
+    {
+        super();
+    }
+
     public RedPacketFragment(boolean canUse, String type)
     {
         super();
         this.canUse = canUse;
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("canUse", canUse);
+        arguments.putString("type", type);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+        {
+            canUse = getArguments().getBoolean("canUse");
+            type = getArguments().getString("type");
+        }
     }
 
     @Override
