@@ -111,6 +111,17 @@ public class MineJobsTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void aCompanyTitleIsSavedAsSuchAfterTheTitleScreenIsRecreated() throws Exception {
+        MainActivity main = loginWithNewQqUser();
+        MyBillActivity bill = openMineGrid(main, 3);
+        bill.getTitleView().getRightTextView().performClick();
+        saveTitle(nextRecreated(bill), 1, R.id.edit1_lay1, "示例科技有限公司", "添加发票成功!");
+        bill.getTitleView().getRightTextView().performClick();
+        BillInfoActivity again = next(bill);
+        waitFor(() -> "示例科技有限公司".equals(text(tab(again, 1), R.id.edit1_lay1)));
+    }
+
     // ---- red packets
 
     @Test

@@ -50,6 +50,13 @@ public class PrivateBillFragment extends Fragment {
     private String invoiceType;
 
     /**
+     * The system recreates the fragment through this constructor; type and invoiceType then come
+     * back from the arguments in onCreate.
+     */
+    public PrivateBillFragment() {
+    }
+
+    /**
      * type must not be null, since equals is called on it. Any value other than TYPE1 selects
      * "单位". invoiceType is both written into submitted invoices and used to pick this tab's record
      * from the server list.
@@ -61,7 +68,19 @@ public class PrivateBillFragment extends Fragment {
         } else {
             invoiceType = "单位";
         }
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        arguments.putString("invoiceType", invoiceType);
+        setArguments(arguments);
+    }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+            invoiceType = getArguments().getString("invoiceType");
+        }
     }
 
     @Nullable
