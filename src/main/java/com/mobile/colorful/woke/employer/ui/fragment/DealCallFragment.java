@@ -31,11 +31,19 @@ import java.util.List;
  */
 public class DealCallFragment extends BasePagingLoadFragment<WokeMessage> {
 
-	private MessageSuccessCallback callback;
+	MessageSuccessCallback callback;
 	private PagingLoadPresenter<WokeMessage> pagingLoadPresenter;
 	private PhoneScreenUtils phoneScreenUtils;
 	private DealCallModel model;
 	private DealCallAdapter adapter;
+
+	/**
+	 * The system recreates the fragment through this constructor; MessageFragment then hands the
+	 * restored fragment its callback.
+	 */
+	public DealCallFragment() {
+		super();
+	}
 
 	public DealCallFragment(MessageSuccessCallback callback) {
 		super();
