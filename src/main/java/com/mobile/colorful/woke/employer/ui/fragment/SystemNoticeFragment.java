@@ -33,9 +33,16 @@ public class SystemNoticeFragment extends BasePagingLoadFragment<WokeNotice> {
     private SystemMessageModel model;
     private PagingLoadPresenter<WokeNotice> pagingLoadPresenter;
     private SystemMessageAdapter adapter;
-    private MessageSuccessCallback callback;
+    MessageSuccessCallback callback;
     private PhoneScreenUtils phoneScreenUtils;
     private View bottomRoot;
+
+    /**
+     * The system recreates the fragment through this constructor; MessageFragment then hands the
+     * restored fragment its callback.
+     */
+    public SystemNoticeFragment() {
+    }
 
     /**
      * callback goes to the adapter and is also called after a successful read-all.
