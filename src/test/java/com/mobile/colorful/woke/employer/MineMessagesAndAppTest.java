@@ -35,6 +35,8 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.WokeServer;
@@ -99,6 +101,21 @@ public class MineMessagesAndAppTest extends AppTestBase {
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(0, itemCount(messages));
         waitFor(() -> "消息(2)".equals(badge(main))); // the notices to all employers
+    }
+
+    @Test
+    public void theMessagesTabStillEditsAndReadsAllAfterTheAppIsRecreated() throws Exception {
+        loginWithNewQqUser();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        page(messageTab(app.get()), 1); // both pages are made before the rotation
+        MainActivity main = opened(app.recreate().get());
+        MessageFragment tab = messageTab(main);
+        tab.getTitleView().getRightTextView().performClick(); // 编辑 on the (empty) messages page
+        ((ViewGroup) ((ViewGroup) tab.getView().findViewById(com.galnera.mobile.common.R.id.sliding_tab)).getChildAt(0)).getChildAt(1).performClick();
+        waitFor(() -> itemCount(list(page(tab, 1))) == 2 && "消息(2)".equals(badge(main)));
+        tab.getTitleView().getRightTextView().performClick();
+        bottomBar(page(tab, 1), R.id.layout_bottom_left_tv).performClick(); // 全部已读: the badge follows
+        waitFor(() -> "消息".equals(badge(main)));
     }
 
     // ---- help, about, feedback, rating

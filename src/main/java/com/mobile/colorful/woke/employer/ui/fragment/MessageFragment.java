@@ -129,6 +129,17 @@ public class MessageFragment extends BaseSlidingTabFragment {
             systemNoticeFragment.showOperationView(state);
             RxBus.getDefault().post(RxBusEvent.newInstance("HomeUnreadCount", null));
         });
+        // After a recreation the pager shows the pages the child fragment manager restored, not
+        // these new ones: the restored pages take the callbacks and the fields point at them.
+        for (Fragment page : getChildFragmentManager().getFragments()) {
+            if (page instanceof DealCallFragment) {
+                ((DealCallFragment) page).callback = dealCallFragment.callback;
+                dealCallFragment = (DealCallFragment) page;
+            } else if (page instanceof SystemNoticeFragment) {
+                ((SystemNoticeFragment) page).callback = systemNoticeFragment.callback;
+                systemNoticeFragment = (SystemNoticeFragment) page;
+            }
+        }
         // This order fixes the tab positions and must match the titles in setTabsTitle.
         fragments.add(dealCallFragment);
         fragments.add(systemNoticeFragment);
