@@ -101,6 +101,45 @@ public abstract class AppTestBase {
             }
         }
         OPENED.clear();
+        serverBack();
+    }
+
+    private static java.net.InetSocketAddress downAt;
+    private static Thread stopping;
+
+    /** Takes the server stand-in off its port: calls fail as with no network until serverBack(). */
+    protected static void serverDown() throws Exception {
+        serverDownAfter(null);
+    }
+
+    /** Like serverDown(), once the stand-in has answered a call whose path ends with `path` (at once for null). */
+    protected static void serverDownAfter(String path) throws Exception {
+        com.sun.net.httpserver.HttpServer server = (com.sun.net.httpserver.HttpServer) standIn().get(null);
+        downAt = server.getAddress();
+        stopping = new Thread(() -> server.stop(0));
+        if (path == null) stopping.start();
+        else server.createContext("/woke/" + path, x -> {
+            new WokeServer().handle(x);
+            stopping.start();
+        });
+    }
+
+    /** Puts the server stand-in back on its port after serverDown(); nothing if it is up. */
+    protected static void serverBack() throws Exception {
+        if (downAt == null) return;
+        if (stopping.getState() == Thread.State.NEW) stopping.start();
+        stopping.join();
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(downAt, 0);
+        server.createContext("/", new WokeServer());
+        server.start();
+        standIn().set(null, server);
+        downAt = null;
+    }
+
+    private static Field standIn() throws Exception {
+        Field server = WokeServer.class.getDeclaredField("server");
+        server.setAccessible(true);
+        return server;
     }
 
     protected static Context app() {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.galnera.mobile.common.network.company.BasicsParams;
 import com.galnera.mobile.common.network.company.CompanyNetworkManager;
 import com.galnera.mobile.woke.wokeCommon.entity.TalentServer;
+import com.google.gson.JsonObject;
 import com.mobile.colorful.woke.employer.ui.activity.BillDetailsActivity;
 import com.mobile.colorful.woke.employer.ui.activity.BillInfoActivity;
 import com.mobile.colorful.woke.employer.ui.activity.DiscountActivity;
@@ -30,7 +31,9 @@ import com.mobile.colorful.woke.employer.ui.activity.RedPacketActivity;
 import com.mobile.colorful.woke.employer.ui.activity.ServiceInfoRedPacketActivity;
 import com.mobile.colorful.woke.employer.ui.activity.VipActivity;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 
 import org.junit.Test;
@@ -38,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.WokeServer;
 
 /** The mine tab's invoice, red-packet and VIP jobs, from MainActivity after login, against the server stand-in. */
 public class MineJobsTest extends AppTestBase {
@@ -65,6 +70,51 @@ public class MineJobsTest extends AppTestBase {
         bill.getTitleView().getRightTextView().performClick();
         BillInfoActivity again = next(bill);
         waitFor(() -> "李四".equals(text(tab(again, 0), R.id.edit1_lay2)));
+    }
+
+    @Test
+    public void anInvoiceTitleAddedOnTheScreenIsThenUpdatedNotAddedAgain() throws Exception {
+        MainActivity main = loginWithNewQqUser();
+        MyBillActivity bill = openMineGrid(main, 3);
+        bill.getTitleView().getRightTextView().performClick();
+        BillInfoActivity info = next(bill);
+        saveTitle(info, 0, R.id.edit1_lay2, "张三", "添加发票成功!");
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until); // time for the titles to reload
+        click(tab(info, 0), R.id.btn); // unlocks
+        saveTitle(info, 0, R.id.edit1_lay2, "李四", "更新发票成功!");
+        assertEquals(1, ServiceJobsTest.rows("invoices", "accountId", ServiceJobsTest.employerId()));
+    }
+
+    @Test
+    public void anInvoiceTitleThatFailedToSaveOnNoNetworkIsSavedOnTheNextPress() throws Exception {
+        MainActivity main = loginWithNewQqUser();
+        MyBillActivity bill = openMineGrid(main, 3);
+        bill.getTitleView().getRightTextView().performClick();
+        BillInfoActivity info = next(bill);
+        waitFor(() -> tab(info, 0).getView().findViewById(R.id.base_net_view).getVisibility() == View.GONE); // loaded
+        serverDown();
+        saveTitle(info, 0, R.id.edit1_lay2, "张三", "添加发票失败!");
+        serverBack();
+        saveTitle(info, 0, R.id.edit1_lay2, "张三", "添加发票成功!");
+    }
+
+    @Test
+    public void anInvoiceTitleUpdateThatFailedOnNoNetworkIsSentOnTheNextPress() throws Exception {
+        BillInfoActivity edit = savedTitleUnlocked();
+        serverDown();
+        saveTitle(edit, 0, R.id.edit1_lay2, "李四", "更新发票失败!");
+        serverBack();
+        saveTitle(edit, 0, R.id.edit1_lay2, "李四", "更新发票成功!");
+    }
+
+    @Test
+    public void anInvoiceTitleTheServerNoLongerHasIsNotShownAsUpdated() throws Exception {
+        BillInfoActivity edit = savedTitleUnlocked();
+        String account = String.valueOf(ServiceJobsTest.employerId());
+        serverTable("invoices").removeIf(row -> account.equals(row.get("accountId").getAsString())); // gone on the server meanwhile
+        saveTitle(edit, 0, R.id.edit1_lay2, "李四", "更新发票失败!");
+        assertTrue(tab(edit, 0).getView().findViewById(R.id.edit1_lay2).isEnabled());
     }
 
     @Test
@@ -300,6 +350,27 @@ public class MineJobsTest extends AppTestBase {
 
     static void click(Fragment fragment, int id) {
         assertTrue(fragment.getView().findViewById(id).performClick());
+    }
+
+    /** A new user's personal invoice title 张三, saved, on the title screen opened again and unlocked for editing. */
+    static BillInfoActivity savedTitleUnlocked() throws Exception {
+        MainActivity main = loginWithNewQqUser();
+        MyBillActivity bill = openMineGrid(main, 3);
+        bill.getTitleView().getRightTextView().performClick();
+        saveTitle(next(bill), 0, R.id.edit1_lay2, "张三", "添加发票成功!");
+        bill.getTitleView().getRightTextView().performClick();
+        BillInfoActivity edit = next(bill);
+        waitFor(() -> "张三".equals(text(tab(edit, 0), R.id.edit1_lay2)));
+        click(tab(edit, 0), R.id.btn);
+        return edit;
+    }
+
+    /** One of the stand-in's tables, for what no screen of this app does to it. */
+    @SuppressWarnings("unchecked")
+    static List<JsonObject> serverTable(String name) throws Exception {
+        Field tables = WokeServer.class.getDeclaredField("T");
+        tables.setAccessible(true);
+        return ((Map<String, List<JsonObject>>) tables.get(null)).get(name);
     }
 
     /** Fills one field of an invoice title tab once its data has loaded, presses its button and waits for the toast. */

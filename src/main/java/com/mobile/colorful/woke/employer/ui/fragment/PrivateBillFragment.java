@@ -227,8 +227,7 @@ public class PrivateBillFragment extends Fragment {
                     edit_address.setEnabled(true);
                 } else {
                     // tga guards against a second request while one is in flight. It is set back
-                    // to true only in onAddCompleted and onUpdateCompleted, not in the error
-                    // callbacks.
+                    // to true in onAddCompleted and onUpdateCompleted, and in the error callbacks.
                     if (!tga) {
                         EmployerApplication.showToast("正在提交数据，请稍后");
                         return;
@@ -383,24 +382,31 @@ public class PrivateBillFragment extends Fragment {
 
     /**
      * Leaves state false and the fields editable, so the user can correct the input and press
-     * again. tga is not changed here.
+     * again. tga is set back here, since no completion callback follows an error.
      */
     void onAddError(Throwable e) {
         Log.e("MyBillActivity", "添加error: " + e.getMessage());
+        tga = true;
         AnyscHttpLoading.dismissLoadingDialog();
         EmployerApplication.showToast("添加发票失败!");
     }
 
     /**
-     * On success the form locks through submit(). myinvoice is not set here, so the record just
-     * added is not kept in this fragment.
+     * A non-zero result is a failure and leaves the form editable. On success the form locks
+     * through submit(), and the list is reloaded so that onBillListLoaded sets myinvoice to the
+     * record just added and the next submit updates it.
      */
     void onAddSuccess(ApiResult result) {
         Log.e("添加发票", "success: ");
         Log.e("MyBillActivity", "添加success: " + GsonUtils.toJson(result));
         AnyscHttpLoading.dismissLoadingDialog();
+        if (result.getResult() != 0) {
+            EmployerApplication.showToast("添加发票失败!");
+            return;
+        }
         EmployerApplication.showToast("添加发票成功!");
         submit();
+        getBillList(accountUser.getAccountId());
     }
 
     /**
@@ -447,21 +453,27 @@ public class PrivateBillFragment extends Fragment {
     }
 
     /**
-     * The loading dialog is dismissed, but state and tga are left as they are. The edited values
-     * remain in myinvoice.
+     * The loading dialog is dismissed and tga is set back, but state is left as it is. The edited
+     * values remain in myinvoice.
      */
     void onUpdateError(Throwable e) {
         Log.e("MyBillActivity", "更新error: " + e.getMessage());
+        tga = true;
         AnyscHttpLoading.dismissLoadingDialog();
         EmployerApplication.showToast("更新发票失败!");
     }
 
     /**
-     * Locks the form through submit(), the same as a successful add.
+     * A non-zero result is a failure and leaves the form editable. Otherwise this locks the form
+     * through submit(), the same as a successful add.
      */
     void onUpdateSuccess(ApiResult result) {
         Log.e("MyBillActivity", "更新success: " + GsonUtils.toJson(result));
         AnyscHttpLoading.dismissLoadingDialog();
+        if (result.getResult() != 0) {
+            EmployerApplication.showToast("更新发票失败!");
+            return;
+        }
         EmployerApplication.showToast("更新发票成功!");
         submit();
     }
