@@ -82,6 +82,22 @@ public class OrderPayJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aPurchaseWhosePaymentAccountLookupFindsNoNetworkSaysSo() throws Exception {
+        MainActivity main = newQqUser();
+        EmployerServiceInfoActivity service = openLikedService(main, 5);
+        dialogAfter(() -> service.findViewById(com.galnera.mobile.woke.wokeCommon.R.id.service_submit_bt).performClick())
+                .findViewById(R.id.dialog_employer_button_confirm).performClick();
+        EmployerOrderConfirmActivity confirm = next(service);
+        type(confirm, com.galnera.mobile.woke.wokeCommon.R.id.demand_desc_contact_name_et, "赵六");
+        type(confirm, com.galnera.mobile.woke.wokeCommon.R.id.demand_desc_contact_phone_et, "13900000007");
+        type(confirm, com.galnera.mobile.woke.wokeCommon.R.id.order_info_demand_et, "新品推广");
+        serverDownAfter("api/demand/buyTalentServer"); // the network goes once the purchase is answered
+        confirm.getOrder_info_submit().performClick();
+        waitFor(() -> "网络异常，请稍后重试".equals(toast()));
+        assertTrue(confirm.isFinishing());
+    }
+
+    @Test
     public void theCashierOpensWithTheCredentialAndItsBridgeAndWeChatPayAnswerUnpaid() throws Exception {
         String phone = newPhone();
         MainActivity main = newUser(phone);

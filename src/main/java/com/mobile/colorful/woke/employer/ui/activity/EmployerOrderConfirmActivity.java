@@ -410,7 +410,11 @@ public class EmployerOrderConfirmActivity extends OrderConfirmActivity {
                                 }
                             }
                         },
-                        throwable -> throwable.printStackTrace(),
+                        throwable -> {
+                            throwable.printStackTrace();
+                            AnyscHttpLoading.dismissLoadingDialog();
+                            EmployerApplication.showToast("网络异常，请稍后重试");
+                        },
                         () -> AnyscHttpLoading.dismissLoadingDialog());
     }
 
