@@ -164,6 +164,22 @@ public class DemandOrderPayJobsTest extends AppTestBase {
         assertEquals(0, rows(list(none)));
     }
 
+    @Test
+    public void demandDetailsThatFindNoNetworkShowTheNoNetworkViewAndLoadFromIt() throws Exception {
+        MainActivity main = newQqUser();
+        postFromNearby(main, "海报设计", "活动海报");
+        MyDemandActivity mine = myDemands(main);
+        clickRow(list(mine), 0);
+        serverDown();
+        DemandDetailsActivity details = next(mine);
+        View net = details.findViewById(R.id.base_net_view);
+        waitFor(() -> net.findViewById(com.galnera.mobile.common.ui.R.id.net_view).getVisibility() == View.VISIBLE);
+        serverBack();
+        net.findViewById(com.galnera.mobile.common.ui.R.id.nonet_reconnect).performClick();
+        waitFor(() -> "活动海报".equals(text(details, R.id.demand_desc_do_what_et)));
+        assertEquals(View.GONE, net.getVisibility()); // the details are no longer covered
+    }
+
     // ---- helpers
 
     /** Like next(), keeping the controller so the test can hand the screen a new intent. */

@@ -445,7 +445,10 @@ public class DemandDetailsActivity extends BaseBackActivity {
         //获取最新的demand
         RemoteDataSourceManager.getEmployerApiRemoteDataSource()
                 .getDemandInfoByIdObj(demand.getEmployerDemandId())
-                .subscribe(this::onDemandLoaded, DemandDetailsActivity::logError);
+                .subscribe(this::onDemandLoaded, thr -> {
+                    logError(thr);
+                    baseNetView.showNoNetView();
+                });
     }
 
     //打开PostDemandActivity更新类目
@@ -694,11 +697,15 @@ public class DemandDetailsActivity extends BaseBackActivity {
 
     //加载demand详情
     void onDemandLoaded(ApiResult result) {
-        // A non-zero result leaves employerDemand and the views as they were.
+        // A non-zero result leaves employerDemand and the fields as they were, and shows the
+        // no-data view over them on the first load.
         if (result.getResult() == 0) {
             Log.e("DemandDetailsActivity", GsonUtils.toJson(result.getData()));
             employerDemand = (EmployerDemand) result.getData();
             initViewData((EmployerDemand) result.getData());
+            baseNetView.loadComplete();
+        } else {
+            baseNetView.showNoDataView();
         }
     }
 
