@@ -94,6 +94,26 @@ public class DemandOrderPayJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aDemandWithAFeeWhosePaymentAccountLookupFindsNoNetworkSaysSo() throws Exception {
+        MainActivity main = newQqUser();
+        main.getNavigationCustomLayout().getChildAt(1).performClick();
+        waitFor(() -> main.nearbyFragment.getView() != null);
+        main.nearbyFragment.getTitleView().getRightTextView().performClick();
+        PostDemandActivity types = next(main);
+        pick(types, "海报设计");
+        DemandDescActivity desc = next(types);
+        type(desc, R.id.demand_desc_do_what_et, "活动海报");
+        type(desc, R.id.demand_desc_do_what_desc_et, "A3尺寸");
+        type(desc, R.id.demand_desc_contact_name_et, "李四");
+        type(desc, R.id.demand_desc_contact_phone_et, "13900000008");
+        Dialog levels = dialogAfter(() -> click(desc, R.id.demand_desc_submit_bt));
+        levels.findViewById(R.id.dialog_radio_button3).performClick(); // the senior consultant: a fee is due
+        serverDownAfter("api/demand/simple"); // the network goes once the demand is answered
+        levels.findViewById(R.id.dialog_employer_button_confirm).performClick();
+        waitFor(() -> "网络异常，请稍后重试".equals(toast()));
+    }
+
+    @Test
     public void theFullFormFromTheNearbyTabPostsAFreeDemandListedInMyDemands() throws Exception {
         MainActivity main = newQqUser();
         DemandDetailsActivity details = postFromNearby(main, "网站开发", "新品海报");

@@ -629,10 +629,10 @@ public class EmployerDialog extends Dialog {
         // The stored user id must be a numeric string; Integer.valueOf throws
         // NumberFormatException otherwise.
         int userId = Integer.valueOf(BasicsParams.getInstance(context).getUserId());
-        // Errors and completion of the account lookup are ignored, so a failed lookup shows
-        // nothing.
+        // Completion of the account lookup is ignored; a failed lookup shows a network error.
         RemoteDataSourceManager.getUserApiRemoteDataSource().getAccountByUserId(userId)
                 .subscribe(data -> onAccountLoaded(demand, data), err -> {
+                    EmployerApplication.showToast("网络异常，请稍后重试");
                 }, () -> {
                 });
 
