@@ -32,12 +32,29 @@ public abstract class AppraiseFragment extends Fragment {
     public String appName;
     private Integer talentServerId;
 
+    /**
+     * The system recreates the fragment through this constructor; talentServerId and appName then
+     * come back from the arguments in onCreate.
+     */
     public AppraiseFragment() {
     }
 
     public AppraiseFragment(Integer talentServerId, String appName) {
         this.talentServerId = talentServerId;
         this.appName = appName;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("talentServerId", talentServerId);
+        arguments.putString("appName", appName);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            talentServerId = (Integer) getArguments().getSerializable("talentServerId");
+            appName = getArguments().getString("appName");
+        }
     }
 
     @Nullable
