@@ -52,11 +52,18 @@ public abstract class ServiceFragment extends Fragment {
     private LinearLayout service_info_company_ll;//公司
 
 
-    private TabLayout tabLayout;//tablayout的对象
+    public TabLayout tabLayout;//tablayout的对象
     public PhoneScreenUtils phoneScreenUtils;//屏幕尺寸适配
 
     public TalentServer talentServer;//人才商品对象
     public int talentId;//人才id
+
+    /**
+     * The system recreates the fragment through this constructor; type and talentServer then come
+     * back from the arguments in onCreate, and the host hands it its tabLayout.
+     */
+    public ServiceFragment() {
+    }
 
     /**
      * @param type       类型 employer与talent
@@ -67,6 +74,9 @@ public abstract class ServiceFragment extends Fragment {
         // and "employer" skip both styling branches.
         this.type = type;
         this.tabLayout = tabLayout;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     /**
@@ -80,6 +90,19 @@ public abstract class ServiceFragment extends Fragment {
         this.type = type;
         this.tabLayout = tabLayout;
         this.talentServer = talentServer;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        arguments.putSerializable("talentServer", talentServer);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+            talentServer = (TalentServer) getArguments().getSerializable("talentServer");
+        }
     }
 
     private void initClick() {
