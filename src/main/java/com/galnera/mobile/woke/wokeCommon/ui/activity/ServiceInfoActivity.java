@@ -68,6 +68,13 @@ public abstract class ServiceInfoActivity extends BaseBackActivity {
     public void SuperCreate(@Nullable Bundle savedInstanceState) {
         // initView reads type, title and tablayout, and initData sets all three.
         initData();
+        // After a recreation the pager shows the service page the fragment manager restored, not
+        // the new one: it takes the new tab strip.
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            if (page instanceof ServiceFragment) {
+                ((ServiceFragment) page).tabLayout = tablayout;
+            }
+        }
     }
 
     @Override
