@@ -25,6 +25,7 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.WokeServer;
@@ -102,6 +103,18 @@ public class ServiceJobsTest extends AppTestBase {
         String page = shadowOf((WebView) detail.findViewById(R.id.appraise_web)).getLastLoadedUrl();
         assertTrue(page, page.startsWith(System.getProperty("woke.base.url") + "app/appraise?credential=") && page.contains("talentServerId=2"));
         waitFor(() -> rows("visits", "employerId", me, "talentId", 1) == 1);
+    }
+
+    @Test
+    public void theServiceDetailStillShowsTheServiceAndItsAppraisalsAfterItIsRecreated() throws Exception {
+        Intent intent = openService(startNew()).getIntent();
+        EmployerServiceInfoActivity detail = opened(Robolectric.buildActivity(EmployerServiceInfoActivity.class, intent).setup().recreate().get());
+        waitFor(() -> "活动海报设计".contentEquals(((TextView) detail.findViewById(R.id.service_info_title)).getText())
+                && "小林设计工作室".contentEquals(((TextView) detail.findViewById(R.id.service_info_shop_name)).getText()));
+        detail.findViewById(R.id.service_info_evaluation).performClick(); // opens the appraise tab of this service
+        assertEquals(1, ((android.support.v4.view.ViewPager) detail.findViewById(R.id.viewpager)).getCurrentItem());
+        String page = shadowOf((WebView) detail.findViewById(R.id.appraise_web)).getLastLoadedUrl();
+        assertTrue(page, page.contains("talentServerId=2"));
     }
 
     @Test

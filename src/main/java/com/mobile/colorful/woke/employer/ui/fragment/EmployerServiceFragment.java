@@ -32,6 +32,13 @@ public class EmployerServiceFragment extends ServiceFragment {
 	private boolean isCollect;
 	private User user;
 
+	/**
+	 * The system recreates the fragment through this constructor; ServiceFragment restores its
+	 * values.
+	 */
+	public EmployerServiceFragment() {
+	}
+
 	public EmployerServiceFragment(String shopUUID, TabLayout service_all_tablayout) {
 		super(shopUUID, service_all_tablayout);
 	}
