@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -60,6 +61,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -342,6 +344,20 @@ public class HomeJobsTest extends AppTestBase {
         waitFor(() -> titles(serviceList(list)).equals(Arrays.asList("微信小程序开发")));
         clickItem(serviceList(list), 0);
         assertEquals(EmployerServiceInfoActivity.class.getName(), nextName(list));
+    }
+
+    @Test
+    public void theCategoriesStillShowAndOpenTheirServicesAfterTheProcessIsRestored() throws Exception {
+        ActivityController<AllClassActivity> screen = Robolectric.buildActivity(AllClassActivity.class, openAllClasses(startNew()).getIntent()).setup();
+        waitFor(() -> gridNames(screen.get(), R.id.all_class_more_gv).size() == 2);
+        Bundle state = new Bundle();
+        screen.saveInstanceState(state).pause().stop().destroy();
+        freshProcess(); // the system ends the process in the background and starts a new one for the saved screen
+        ((EmployerApplication) app()).onCreate();
+        AllClassActivity classes = opened(Robolectric.buildActivity(AllClassActivity.class, screen.getIntent()).setup(state).get());
+        waitFor(() -> gridNames(classes, R.id.all_class_more_gv).equals(Arrays.asList("Logo设计", "海报设计")));
+        clickItem(classes.getSupportFragmentManager().findFragmentById(R.id.add_class_fl).getView().findViewById(R.id.all_class_more_gv), 1);
+        assertEquals(12, next(classes).getIntent().getIntExtra("skillsId", 0));
     }
 
     @Test

@@ -41,7 +41,7 @@ public class AllClassFragment extends Fragment {
     private int type;
     private List<String> list;
     private SkillInfo skillInfo;
-    private PhoneScreenUtils phoneScreenUtils = PhoneScreenUtils.getInstance(getActivity());
+    private PhoneScreenUtils phoneScreenUtils;
 
     public AllClassFragment(List<String> list) {
         this.list = list;
@@ -67,6 +67,9 @@ public class AllClassFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with a null parent, so the root gets no layout params from a container.
         view = View.inflate(getActivity(), R.layout.fragment_all_class, null);
+        // Taken here, not when the fragment is made: the system recreates it in a new process
+        // before the screen has made PhoneScreenUtils, and getActivity() is null until attached.
+        phoneScreenUtils = PhoneScreenUtils.getInstance(getActivity());
         return view;
     }
 
