@@ -374,8 +374,8 @@ public class HomeJobsTest extends AppTestBase {
         }
         ShadowLog.clear();
         io.triggerActions();
-        int[] steps = {0};
-        waitFor(() -> ++steps[0] == 20);
+        long until = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > until); // time for an answer to come back
         assertTrue(ShadowLog.getLogsForTag("SkillDisplayActivity").isEmpty()); // no answer reached the closed screen
     }
 
