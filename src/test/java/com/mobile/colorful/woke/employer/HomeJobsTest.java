@@ -217,7 +217,9 @@ public class HomeJobsTest extends AppTestBase {
         waitFor(() -> titles(like).contains("活动海报设计"));
         clickItem(like, titles(like).indexOf("活动海报设计"));
         EmployerServiceInfoActivity detail = next(main);
-        waitFor(() -> "小林设计工作室".contentEquals(((TextView) detail.findViewById(R.id.service_info_shop_name)).getText()));
+        // the service and its shop come by two requests, in either order
+        waitFor(() -> "小林设计工作室".contentEquals(((TextView) detail.findViewById(R.id.service_info_shop_name)).getText())
+                && "活动海报设计".contentEquals(((TextView) detail.findViewById(R.id.service_info_title)).getText()));
         return detail;
     }
 
