@@ -115,12 +115,24 @@ public abstract class AppTestBase {
     /** Like serverDown(), once the stand-in has answered a call whose path ends with `path` (at once for null). */
     protected static void serverDownAfter(String path) throws Exception {
         com.sun.net.httpserver.HttpServer server = (com.sun.net.httpserver.HttpServer) standIn().get(null);
-        downAt = server.getAddress();
+        java.net.InetSocketAddress at = server.getAddress();
+        downAt = at;
         stopping = new Thread(() -> server.stop(0));
-        if (path == null) stopping.start();
-        else server.createContext("/woke/" + path, x -> {
+        if (path == null) {
+            stopping.start();
+            stopping.join(); // the port is closed before the next call
+        } else server.createContext("/woke/" + path, x -> {
             new WokeServer().handle(x);
             stopping.start();
+            // this handler holds the stand-in's only dispatcher: no call is taken before the port is closed
+            for (boolean open = true; open; ) {
+                try (java.net.Socket probe = new java.net.Socket()) {
+                    probe.connect(at, 100);
+                    Thread.sleep(5);
+                } catch (java.io.IOException | InterruptedException closed) {
+                    open = false;
+                }
+            }
         });
     }
 
