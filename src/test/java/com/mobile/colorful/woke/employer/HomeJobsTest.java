@@ -386,7 +386,10 @@ public class HomeJobsTest extends AppTestBase {
         MainActivity main = startNew();
         assertTrue(home(main).findViewById(R.id.home_more).performClick());
         ServiceListActivity list = next(main);
-        waitFor(() -> titles(serviceList(list)).size() == 5);
+        // the list and the filter's provinces and hot cities come by three requests, in any order
+        waitFor(() -> titles(serviceList(list)).size() == 5
+                && !LocalDataSourceManager.getOtherLocalDataSource().getAddressListObj().toBlocking().first().isEmpty()
+                && !LocalDataSourceManager.getOtherLocalDataSource().getHotAddressListObj().toBlocking().first().isEmpty());
         // price, high to low
         list.findViewById(R.id.service_list_tab3).performClick();
         popup().getContentView().findViewById(R.id.price_up).performClick();
