@@ -19,6 +19,7 @@ import com.galnera.mobile.woke.wokeCommon.entity.Order;
 import com.galnera.mobile.woke.wokeCommon.entity.TalentServer;
 import com.galnera.mobile.woke.wokeCommon.ui.activity.AppraiseActivity;
 import com.galnera.mobile.woke.wokeCommon.ui.activity.WithDrawActivity;
+import com.mobile.colorful.woke.employer.source.local.LocalDataSourceManager;
 import com.mobile.colorful.woke.employer.ui.activity.EmployerBankCardActivity;
 import com.mobile.colorful.woke.employer.ui.activity.EmployerChangePasswordActivity;
 import com.mobile.colorful.woke.employer.ui.activity.EmployerOrderConfirmActivity;
@@ -44,6 +45,8 @@ public class OrderPayJobsTest extends AppTestBase {
     public void buyingAServicePricesTierQuantityAndRedPacketThenAsksForAPaymentPassword() throws Exception {
         MainActivity main = newQqUser();
         EmployerServiceInfoActivity service = openLikedService(main, 1); // ¥50 a piece; its shop's packet: 5 off from 40
+        // the price list the confirmation screen reads the tier's price from comes by its own request at login
+        waitFor(() -> !LocalDataSourceManager.getOtherLocalDataSource().getDemandPriceManagerList().isEmpty().toBlocking().first());
         Dialog levels = dialogAfter(() -> service.findViewById(com.galnera.mobile.woke.wokeCommon.R.id.service_submit_bt).performClick());
         levels.findViewById(R.id.dialog_radio_button2).performClick(); // the middle consultant
         levels.findViewById(R.id.dialog_employer_button_confirm).performClick();
