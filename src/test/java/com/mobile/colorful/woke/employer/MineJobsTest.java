@@ -80,7 +80,9 @@ public class MineJobsTest extends AppTestBase {
         BillInfoActivity info = next(bill);
         saveTitle(info, 0, R.id.edit1_lay2, "张三", "添加发票成功!");
         long until = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > until); // time for the titles to reload
+        Fragment personal = tab(info, 0);
+        // time for the titles to reload, and the reload itself: it comes by another request than the add's answer
+        waitFor(() -> System.currentTimeMillis() > until && savedInvoice(personal) != null);
         click(tab(info, 0), R.id.btn); // unlocks
         saveTitle(info, 0, R.id.edit1_lay2, "李四", "更新发票成功!");
         assertEquals(1, ServiceJobsTest.rows("invoices", "accountId", ServiceJobsTest.employerId()));
@@ -363,6 +365,17 @@ public class MineJobsTest extends AppTestBase {
         waitFor(() -> "张三".equals(text(tab(edit, 0), R.id.edit1_lay2)));
         click(tab(edit, 0), R.id.btn);
         return edit;
+    }
+
+    /** The title a title tab has from the server's list (null until the list brings one): what its button then updates. */
+    static Object savedInvoice(Fragment page) {
+        try {
+            Field invoice = page.getClass().getDeclaredField("myinvoice");
+            invoice.setAccessible(true);
+            return invoice.get(page);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** One of the stand-in's tables, for what no screen of this app does to it. */
