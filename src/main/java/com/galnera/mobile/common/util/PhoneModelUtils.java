@@ -94,54 +94,16 @@ public class PhoneModelUtils {
 		String[] newversions = newVersion.split("\\.");
 		String[] currversions = currVersion.split("\\.");
 		try {
-			int newint = 0;
-			switch (newversions.length) {
-			case 1:
-				newint = Integer.parseInt(newversions[0]) * 1000;
-				break;
-			case 2:
-				newint = Integer.parseInt(newversions[0]) * 1000
-						+ Integer.parseInt(newversions[1]) * 100;
-				break;
-			case 3:
-				newint = Integer.parseInt(newversions[0]) * 1000
-						+ Integer.parseInt(newversions[1]) * 100
-						+ Integer.parseInt(newversions[2]) * 10;
-				break;
-			default:
-				newint = Integer.parseInt(newversions[0]) * 1000
-						+ Integer.parseInt(newversions[1]) * 100
-						+ Integer.parseInt(newversions[2]) * 10
-						+ Integer.parseInt(newversions[3]);
-				break;
-			}
-
-			int currint = 0;
-			switch (currversions.length) {
-			case 1:
-				currint = Integer.parseInt(currversions[0]) * 1000;
-				break;
-			case 2:
-				currint = Integer.parseInt(currversions[0]) * 1000
-						+ Integer.parseInt(currversions[1]) * 100;
-				break;
-			case 3:
-				currint = Integer.parseInt(currversions[0]) * 1000
-						+ Integer.parseInt(currversions[1]) * 100
-						+ Integer.parseInt(currversions[2]) * 10;
-				break;
-			default:
-				currint = Integer.parseInt(currversions[0]) * 1000
-						+ Integer.parseInt(currversions[1]) * 100
-						+ Integer.parseInt(currversions[2]) * 10
-						+ Integer.parseInt(currversions[3]);
-				break;
+			// All four parts are read before comparing, so a part that is not a number gives false.
+			int[] n = new int[4];
+			int[] c = new int[4];
+			for (int i = 0; i < 4; i++) {
+				n[i] = i < newversions.length ? Integer.parseInt(newversions[i]) : 0;
+				c[i] = i < currversions.length ? Integer.parseInt(currversions[i]) : 0;
 			}
 			for (int i = 0; i < 4; i++) {
-				int n = i < newversions.length ? Integer.parseInt(newversions[i]) : 0;
-				int c = i < currversions.length ? Integer.parseInt(currversions[i]) : 0;
-				if (n != c) {
-					return n > c;
+				if (n[i] != c[i]) {
+					return n[i] > c[i];
 				}
 			}
 			return false;
