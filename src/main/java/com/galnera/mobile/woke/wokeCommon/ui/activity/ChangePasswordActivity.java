@@ -336,16 +336,13 @@ public abstract class ChangePasswordActivity extends BaseBackActivity implements
         }
     }
 
-    @Override
-    public void onClick(View view) {
-
-        // s is the phone number that applies to the current state. TYPE_1 and TYPE_5 read the
-        // editable phone field. TYPE_2 to TYPE_4 read the bound number shown in phone_bind_phone.
-        // For an unknown state s stays empty.
-        int i = view.getId();
+    /**
+     * The phone number that applies to the current state. TYPE_1 and TYPE_5 read the editable
+     * phone field. TYPE_2 to TYPE_4 read the bound number shown in phone_bind_phone. For an unknown
+     * state it is empty.
+     */
+    private String statePhone() {
         String s = "";
-        Log.e("onClick", "state >>> " + state);
-
         switch (state) {
             case TYPE_1:// 忘记密码
                 s = phone.getText().toString();
@@ -365,6 +362,15 @@ public abstract class ChangePasswordActivity extends BaseBackActivity implements
             default:
                 break;
         }
+        return s;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        int i = view.getId();
+        String s = statePhone();
+        Log.e("onClick", "state >>> " + state);
 
         Log.e("onClick", "s >>> " + s);
 
@@ -595,8 +601,7 @@ public abstract class ChangePasswordActivity extends BaseBackActivity implements
                         ActivityUtils.finishActivity(ChangePasswordActivity.this);
                     }
 
-                    doClick(password.getText().toString(), password_again.getText().toString(), old_password.getText().toString(), code.getText().toString(),
-                            (TYPE_2.equals(state) || TYPE_3.equals(state) || TYPE_4.equals(state)) ? phone_bind_phone.getText().toString() : phone.getText().toString());
+                    doClick(password.getText().toString(), password_again.getText().toString(), old_password.getText().toString(), code.getText().toString(), statePhone());
                     break;
 
                 case 200:
