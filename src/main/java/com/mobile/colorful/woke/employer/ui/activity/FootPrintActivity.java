@@ -34,7 +34,6 @@ import com.mobile.colorful.woke.employer.source.remote.RemoteDataSourceManager;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 
 /**
  * Paged list of the employer's operation records. Tapping a row fetches or opens the detail screen
@@ -114,19 +113,15 @@ public class FootPrintActivity extends BasePagingLoadActivity<FootPrintActivity.
                                     }, () -> {
                                         onTalentServerComplete();
                                     });
-                        }
-
-                        // Opening a shop needs no request, so the guard is released right away.
-                        if (employerOperationRecord.getOperationType().equals("COLLECTION_TALENT") ||
+                        } else if (employerOperationRecord.getOperationType().equals("COLLECTION_TALENT") ||
                                 employerOperationRecord.getOperationType().equals("CANCEL_COLLECTION_TALENT")) {
+                            // Opening a shop needs no request, so the guard is released right away.
                             tag=true;
 
                             EmployerShopInfoActivity.startShopInfo(FootPrintActivity.this, info.employerOperationRecord.getOperationDataId());
-                        }
-
-                        // Buying a service leads to a demand detail, looked up by
-                        // getOperationDataDemandId() rather than getOperationDataId().
-                        if (employerOperationRecord.getOperationType().equals("BUY_TALENT_SERVER")) {
+                        } else if (employerOperationRecord.getOperationType().equals("BUY_TALENT_SERVER")) {
+                            // Buying a service leads to a demand detail, looked up by
+                            // getOperationDataDemandId() rather than getOperationDataId().
 
 
                             AnyscHttpLoading.showLoadingDialog(FootPrintActivity.this, "");
@@ -141,12 +136,9 @@ public class FootPrintActivity extends BasePagingLoadActivity<FootPrintActivity.
                                     }, () -> {
                                         onDemandComplete();
                                     });
-                        }
-
-
-                        // Same lookup and destination as the purchase branch, but handled by its
-                        // own callbacks.
-                        if (employerOperationRecord.getOperationType().equals("PUBLISH_DEMAND")) {
+                        } else if (employerOperationRecord.getOperationType().equals("PUBLISH_DEMAND")) {
+                            // Same lookup and destination as the purchase branch, but handled by its
+                            // own callbacks.
 
                             AnyscHttpLoading.showLoadingDialog(FootPrintActivity.this, "");
 
@@ -160,12 +152,8 @@ public class FootPrintActivity extends BasePagingLoadActivity<FootPrintActivity.
                                     }, () -> {
                                         onPublishComplete();
                                     });
-                        }
-
-                        // No request was started for any other type, so clicks are re-enabled.
-                        if (!Arrays.asList("COLLECTION_TALENT_SERVER", "CANCEL_COLLECTION_TALENT_SERVER",
-                                "COLLECTION_TALENT", "CANCEL_COLLECTION_TALENT", "BUY_TALENT_SERVER",
-                                "PUBLISH_DEMAND").contains(employerOperationRecord.getOperationType())) {
+                        } else {
+                            // No request was started for any other type, so clicks are re-enabled.
                             tag=true;
                         }
 
