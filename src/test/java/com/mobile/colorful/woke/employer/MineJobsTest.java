@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.galnera.mobile.common.network.company.BasicsParams;
 import com.galnera.mobile.common.network.company.CompanyNetworkManager;
 import com.galnera.mobile.woke.wokeCommon.entity.TalentServer;
-import com.google.gson.JsonObject;
 import com.mobile.colorful.woke.employer.ui.activity.BillDetailsActivity;
 import com.mobile.colorful.woke.employer.ui.activity.BillInfoActivity;
 import com.mobile.colorful.woke.employer.ui.activity.DiscountActivity;
@@ -33,7 +32,6 @@ import com.mobile.colorful.woke.employer.ui.activity.VipActivity;
 
 import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 
 
 import org.junit.Test;
@@ -41,8 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import stubs.server.WokeServer;
 
 /** The mine tab's invoice, red-packet and VIP jobs, from MainActivity after login, against the server stand-in. */
 public class MineJobsTest extends AppTestBase {
@@ -79,10 +75,9 @@ public class MineJobsTest extends AppTestBase {
         bill.getTitleView().getRightTextView().performClick();
         BillInfoActivity info = next(bill);
         saveTitle(info, 0, R.id.edit1_lay2, "张三", "添加发票成功!");
-        long until = System.currentTimeMillis() + 1000;
         Fragment personal = tab(info, 0);
-        // time for the titles to reload, and the reload itself: it comes by another request than the add's answer
-        waitFor(() -> System.currentTimeMillis() > until && savedInvoice(personal) != null);
+        // the titles reload after the add, by another request than the add's answer
+        waitFor(() -> savedInvoice(personal) != null);
         click(tab(info, 0), R.id.btn); // unlocks
         saveTitle(info, 0, R.id.edit1_lay2, "李四", "更新发票成功!");
         assertEquals(1, ServiceJobsTest.rows("invoices", "accountId", ServiceJobsTest.employerId()));
@@ -114,7 +109,7 @@ public class MineJobsTest extends AppTestBase {
     public void anInvoiceTitleTheServerNoLongerHasIsNotShownAsUpdated() throws Exception {
         BillInfoActivity edit = savedTitleUnlocked();
         String account = String.valueOf(ServiceJobsTest.employerId());
-        serverTable("invoices").removeIf(row -> account.equals(row.get("accountId").getAsString())); // gone on the server meanwhile
+        ServiceJobsTest.table("invoices").removeIf(row -> account.equals(row.get("accountId").getAsString())); // gone on the server meanwhile
         saveTitle(edit, 0, R.id.edit1_lay2, "李四", "更新发票失败!");
         assertTrue(tab(edit, 0).getView().findViewById(R.id.edit1_lay2).isEnabled());
     }
@@ -376,14 +371,6 @@ public class MineJobsTest extends AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** One of the stand-in's tables, for what no screen of this app does to it. */
-    @SuppressWarnings("unchecked")
-    static List<JsonObject> serverTable(String name) throws Exception {
-        Field tables = WokeServer.class.getDeclaredField("T");
-        tables.setAccessible(true);
-        return ((Map<String, List<JsonObject>>) tables.get(null)).get(name);
     }
 
     /** Fills one field of an invoice title tab once its data has loaded, presses its button and waits for the toast. */

@@ -48,20 +48,23 @@ public class ServiceJobsTest extends AppTestBase {
 
     // ---- helpers
 
-    /** Rows of one of the stand-in's tables with the given field values (what no screen of this app shows). */
+    /** One of the stand-in's tables, empty if it has none yet (for what no screen of this app shows or does to it). */
     @SuppressWarnings("unchecked")
-    static int rows(String table, Object... kv) {
-        Map<String, List<JsonObject>> all;
+    static List<JsonObject> table(String name) {
         try {
             Field tables = WokeServer.class.getDeclaredField("T");
             tables.setAccessible(true);
-            all = (Map<String, List<JsonObject>>) tables.get(null);
+            return ((Map<String, List<JsonObject>>) tables.get(null)).getOrDefault(name, new ArrayList<>());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Rows of one of the stand-in's tables with the given field values (what no screen of this app shows). */
+    static int rows(String table, Object... kv) {
         int n = 0;
         next:
-        for (JsonObject row : all.getOrDefault(table, new ArrayList<>())) {
+        for (JsonObject row : table(table)) {
             for (int i = 0; i < kv.length; i += 2)
                 if (!row.has((String) kv[i]) || !String.valueOf(kv[i + 1]).equals(row.get((String) kv[i]).getAsString())) continue next;
             n++;
