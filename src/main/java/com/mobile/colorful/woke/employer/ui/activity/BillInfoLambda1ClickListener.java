@@ -11,7 +11,7 @@ final class BillInfoLambda1ClickListener implements View.OnClickListener {
      * constructor.
      */
     private final void invoke(View view) {
-        ((BillInfoActivity)this.target)._lambda$_com_mobile_colorful_woke_employer_ui_activity_BillInfoActivity_lambda$1(view);
+        ((BillInfoActivity)this.target).onBackPressed();
     }
 
     public BillInfoLambda1ClickListener(Object target) {
