@@ -12,7 +12,7 @@ final class HomeActivityAdapterClickListener implements View.OnClickListener {
     private final int position;
 
     private final void invoke(View view) {
-        ((HomeActivityAdapter) this.adapter)._lambda$_com_mobile_colorful_woke_employer_ui_adapter_HomeActivityAdapter_lambda$1(this.position, view);
+        ((HomeActivityAdapter) this.adapter).onActivityClick(this.position, view);
     }
 
     /**
