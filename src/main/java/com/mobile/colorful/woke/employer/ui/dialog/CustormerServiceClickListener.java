@@ -15,6 +15,6 @@ final class CustormerServiceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((CustormerServiceDialog) this.dialog).onServiceClick(view);
+        ((CustormerServiceDialog) this.dialog).closeOnClick(view);
     }
 }
