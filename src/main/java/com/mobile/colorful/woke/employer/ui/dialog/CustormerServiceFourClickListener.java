@@ -18,6 +18,6 @@ final class CustormerServiceFourClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((CustormerServiceDialog) this.dialog).onFourthInfoClick((CustormerServiceInfo) this.info, view);
+        ((CustormerServiceDialog) this.dialog).joinQqOnClick((CustormerServiceInfo) this.info, view);
     }
 }
