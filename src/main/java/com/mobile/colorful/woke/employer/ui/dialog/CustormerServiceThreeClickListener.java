@@ -18,6 +18,6 @@ final class CustormerServiceThreeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((CustormerServiceDialog) this.dialog).onThirdInfoClick((CustormerServiceInfo) this.info, view);
+        ((CustormerServiceDialog) this.dialog).dialOnClick((CustormerServiceInfo) this.info, view);
     }
 }
