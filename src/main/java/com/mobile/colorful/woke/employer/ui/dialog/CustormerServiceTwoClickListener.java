@@ -19,6 +19,6 @@ final class CustormerServiceTwoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((CustormerServiceDialog) this.dialog).onSecondInfoClick((CustormerServiceInfo) this.info, view);
+        ((CustormerServiceDialog) this.dialog).sendSmsOnClick((CustormerServiceInfo) this.info, view);
     }
 }
