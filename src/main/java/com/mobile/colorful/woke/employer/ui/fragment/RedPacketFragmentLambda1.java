@@ -20,6 +20,6 @@ final class RedPacketFragmentLambda1 implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        ((RedPacketFragment) this.fragment)._lambda$_com_mobile_colorful_woke_employer_ui_fragment_RedPacketFragment_lambda$1((CallBack) this.callBack, (User) obj);
+        ((RedPacketFragment) this.fragment).onUserInfoLoaded((CallBack) this.callBack, (User) obj);
     }
 }
