@@ -18,6 +18,6 @@ final class RedPacketFragmentLambda3 implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        RedPacketFragment._lambda$_com_mobile_colorful_woke_employer_ui_fragment_RedPacketFragment_lambda$3((CallBack) this.callBack, (ApiResult) obj);
+        RedPacketFragment.onReceiveRedpacketResult((CallBack) this.callBack, (ApiResult) obj);
     }
 }
