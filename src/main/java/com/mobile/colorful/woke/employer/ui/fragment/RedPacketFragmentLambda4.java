@@ -16,6 +16,6 @@ final class RedPacketFragmentLambda4 implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        RedPacketFragment._lambda$_com_mobile_colorful_woke_employer_ui_fragment_RedPacketFragment_lambda$4((CallBack) this.callBack, (Throwable) obj);
+        RedPacketFragment.onReceiveRedpacketError((CallBack) this.callBack, (Throwable) obj);
     }
 }
