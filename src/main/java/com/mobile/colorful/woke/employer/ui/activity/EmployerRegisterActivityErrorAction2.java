@@ -11,7 +11,7 @@ final class EmployerRegisterActivityErrorAction2 implements Action1 {
     }
 
     private void invoke(Object object) {
-        EmployerRegisterActivity._lambda$_com_mobile_colorful_woke_employer_ui_activity_EmployerRegisterActivity_lambda$2((Throwable)object);
+        EmployerRegisterActivity.onRegisterError((Throwable)object);
     }
 
     @Override
