@@ -4,7 +4,7 @@ final class EmployerRegisterActivityCallback1 implements rx.functions.Action1 {
   private final Object target;
 
   private final void invoke(Object arg) {
-    ((EmployerRegisterActivity) target).onApiResult1((com.galnera.mobile.common.network.company.result.ApiResult) arg);
+    ((EmployerRegisterActivity) target).onRegisterResult((com.galnera.mobile.common.network.company.result.ApiResult) arg);
   }
 
   /**
