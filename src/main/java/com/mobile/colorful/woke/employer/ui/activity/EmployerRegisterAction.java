@@ -7,7 +7,7 @@ import rx.functions.Action0;
  */
 final class EmployerRegisterAction implements Action0 {
     private final void dispatch() {
-        EmployerRegisterActivity.onRegisterAction();
+        EmployerRegisterActivity.onRegisterCompleted();
     }
 
     public EmployerRegisterAction() {
