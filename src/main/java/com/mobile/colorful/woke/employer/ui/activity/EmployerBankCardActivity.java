@@ -33,7 +33,7 @@ public class EmployerBankCardActivity extends BankCardActivity{
 
     }
 
-    private void onBindBankCardResult(ApiResult apiResult){
+    void onBindBankCardResult(ApiResult apiResult){
         // A result of 0 means success; any other value shows the server message and keeps the
         // screen open.
         if (apiResult.getResult()==0){
@@ -48,7 +48,7 @@ public class EmployerBankCardActivity extends BankCardActivity{
     /**
      * Static, so it holds no activity; it dismisses the dialog but shows no toast.
      */
-    private static void onBindBankCardError(Throwable throwable){
+    static void onBindBankCardError(Throwable throwable){
         AnyscHttpLoading.dismissLoadingDialog();
         throwable.printStackTrace();
     }

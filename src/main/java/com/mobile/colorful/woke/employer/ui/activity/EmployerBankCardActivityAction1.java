@@ -12,7 +12,7 @@ final class EmployerBankCardActivityAction1 implements Action1 {
   private final Object employerBankCardActivity;
 
   private final void invoke(Object obj) {
-    ((EmployerBankCardActivity) this.employerBankCardActivity)._lambda$_com_mobile_colorful_woke_employer_ui_activity_EmployerBankCardActivity_lambda$1((ApiResult) obj);
+    ((EmployerBankCardActivity) this.employerBankCardActivity).onBindBankCardResult((ApiResult) obj);
   }
 
   public EmployerBankCardActivityAction1(Object employerBankCardActivity) {

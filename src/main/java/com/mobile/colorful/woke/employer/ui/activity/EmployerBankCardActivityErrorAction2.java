@@ -11,7 +11,7 @@ final class EmployerBankCardActivityErrorAction2 implements Action1 {
     }
 
     private void invoke(Object object) {
-        EmployerBankCardActivity._lambda$_com_mobile_colorful_woke_employer_ui_activity_EmployerBankCardActivity_lambda$2((Throwable)object);
+        EmployerBankCardActivity.onBindBankCardError((Throwable)object);
     }
 
     @Override
