@@ -121,7 +121,7 @@ public class MainActivity extends MostBottomActivity {
         filter.addAction("exit_login");
         filter.addAction("renew_member");
         filter.addAction("emp_app_update");
-        registerReceiver(receiver, filter);
+        registerReceiver(receiver, filter, getPackageName() + ".permission.BROADCAST", null);
 
         rxBusEventModel = new RxBusEventModel(this);
         rxBusEventModel.subscribe();

@@ -42,6 +42,11 @@ public class AppStartTest extends AppTestBase {
         MainActivity main = launch();
         assertEquals(EmployerLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         BasicsParams.getInstance(app()).saveToken("1", "stale");
+        otherApp().sendBroadcast(new Intent("token_failure")); // another app's broadcasts are not obeyed
+        otherApp().sendBroadcast(new Intent("exit_login"));
+        waitFor(() -> true);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse(main.isFinishing());
         main.sendBroadcast(new Intent("token_failure"));
         waitFor(() -> true);
         assertEquals(EmployerLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -158,6 +158,14 @@ public abstract class AppTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** Another installed app, for what it sends from outside this one. */
+    protected static Context otherApp() throws Exception {
+        android.content.pm.PackageInfo other = new android.content.pm.PackageInfo();
+        other.packageName = "com.example.other";
+        shadowOf(app().getPackageManager()).installPackage(other);
+        return app().createPackageContext(other.packageName, 0);
+    }
+
     /** Lets the main looper (its clock 50 ms a step) and the app's network calls run until the condition holds (10 s at most). */
     protected static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 200; i++) {
