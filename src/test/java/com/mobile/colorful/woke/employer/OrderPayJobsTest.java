@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -134,6 +135,9 @@ public class OrderPayJobsTest extends AppTestBase {
         assertEquals("请选择支付方式", toast());
         js(appPay, "WeChatInfo", "{\"appid\":\"wx0\",\"partnerid\":\"p1\",\"prepayid\":\"wx-pre-1\",\"noncestr\":\"n1\",\"timestamp\":\"1500000000\",\"sign\":\"s1\"}");
         waitFor(() -> "javascript:PAY_CANCEL()".equals(shadowOf(web).getLastLoadedUrl())); // the WeChat stand-in answers unpaid
+        otherApp().sendBroadcast(new Intent("pay_success")); // not a payment result: another app sent it
+        waitFor(() -> true);
+        assertEquals("javascript:PAY_CANCEL()", shadowOf(web).getLastLoadedUrl());
         js(appPay, "Finish");
         assertTrue(cashier.isFinishing());
         ((TextView) account.get().findViewById(com.galnera.mobile.woke.wokeCommon.R.id.txt4)).setText("");
@@ -164,6 +168,9 @@ public class OrderPayJobsTest extends AppTestBase {
         assertTrue(get(shadowOf(page).getLastLoadedUrl()).contains("<h3>recharge</h3><p>userId: "));
         js(shadowOf(page).getJavascriptInterface("appPay"), "WeChatInfo", "{\"appid\":\"wx0\",\"prepayid\":\"wx-pre-2\"}");
         waitFor(() -> "javascript:PAY_CANCEL()".equals(shadowOf(page).getLastLoadedUrl()));
+        otherApp().sendBroadcast(new Intent("pay_success"));
+        waitFor(() -> true);
+        assertEquals("javascript:PAY_CANCEL()", shadowOf(page).getLastLoadedUrl());
         account.getBtn2().performClick();
         WithDrawActivity withdraw = next(account);
         assertTrue(shadowOf((WebView) withdraw.findViewById(com.galnera.mobile.woke.wokeCommon.R.id.activity_webview)).getLastLoadedUrl()

@@ -77,7 +77,7 @@ public abstract class PayActivity extends BaseBackActivity {
         intentFilter.addAction("pay_success");
         intentFilter.addAction("pay_fail");
         intentFilter.addAction("pay_cancel");
-        registerReceiver( broadcastReceiver , intentFilter );
+        registerReceiver( broadcastReceiver , intentFilter , getPackageName() + ".permission.BROADCAST" , null );
     }
 
     public static void startPayActivity(Context context, Class<?> clazz, int id, String openType, String appName) {

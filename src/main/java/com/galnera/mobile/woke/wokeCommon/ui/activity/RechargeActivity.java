@@ -71,7 +71,7 @@ public  abstract class RechargeActivity extends BaseBackActivity {
         intentFilter.addAction("pay_success");
         intentFilter.addAction("pay_fail");
         intentFilter.addAction("pay_cancel");
-        registerReceiver( broadcastReceiver , intentFilter );
+        registerReceiver( broadcastReceiver , intentFilter , getPackageName() + ".permission.BROADCAST" , null );
     }
 
     public static void startRechargeActivity(Context context, Class<?> clazz, String appName ) {
