@@ -3,6 +3,7 @@ package com.mobile.colorful.woke.employer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -42,8 +43,9 @@ public class AppStartTest extends AppTestBase {
         MainActivity main = launch();
         assertEquals(EmployerLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         BasicsParams.getInstance(app()).saveToken("1", "stale");
-        otherApp().sendBroadcast(new Intent("token_failure")); // another app's broadcasts are not obeyed
-        otherApp().sendBroadcast(new Intent("exit_login"));
+        Context other = otherApp(); // another app's broadcasts are not obeyed
+        other.sendBroadcast(new Intent("token_failure"));
+        other.sendBroadcast(new Intent("exit_login"));
         waitFor(() -> true);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertFalse(main.isFinishing());
